@@ -1,0 +1,26 @@
+package com.zenvomex.agent.contract;
+
+import com.zenvomex.agent.base.IView;
+import com.zenvomex.agent.data.HomeUserUnRead;
+
+import java.util.Map;
+
+/**
+ * Shows the unread count although the presenter method is named getHomeMemberData.
+ */
+public interface HomeAlexPageContract {
+
+    interface View extends IView {
+
+        void refreshUnreadCount(HomeUserUnRead unRead);
+
+        void stopRefresh();
+
+    }
+
+    interface Presenter {
+
+        void getHomeMemberData(Map<String, String> map);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.zenvomex.agent.contract;
+
+import com.zenvomex.agent.base.IView;
+import com.zenvomex.agent.data.GlobalTemplate;
+import com.zenvomex.agent.data.PostHeaderData;
+
+import java.util.Map;
+
+/**
+ * Identity upload has the same two result shapes as the head portrait contract.
+ */
+public interface PostIdentityIdContract {
+
+    interface View extends IView {
+        void refreshuserPoststatus(GlobalTemplate globalTemplate);
+
+        void refreshuserPoststatus(PostHeaderData postHeaderData);
+
+        void stopLoading();
+
+    }
+
+    interface Presenter {
+
+        void postHeader(Map params);
+
+
+
+        void postHeaderH(Map params);
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zenvomex.agent.data;
+
+/**
+ * Has no fields or methods.
+ */
+public class FreshUserInfo {
+}

@@ -1,0 +1,7 @@
+package com.zenvomex.agent.data;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class My {
+}

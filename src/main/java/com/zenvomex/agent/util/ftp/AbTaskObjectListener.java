@@ -1,0 +1,17 @@
+package com.zenvomex.agent.util.ftp;
+
+/**
+ * 
+ * 类说明 : 用于单实体bean的自定义线程回调处理泛型接口.
+ */
+public abstract class AbTaskObjectListener extends AbTaskListener {
+	/**
+	 * 完成后需做的事情，例如UI控件的更新
+	 */
+	public abstract <T> void update(T entity);
+
+	/**
+	 * 需要过一段时间做什么事情，放入子线程里执行的方法
+	 */
+	public abstract <T> T getObject();
+}
