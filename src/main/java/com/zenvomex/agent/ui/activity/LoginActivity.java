@@ -125,9 +125,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 16);
                 AgentInfo agentInfo = new AgentInfo();
-                // Code "1" here and "2" in the pending branch tell the same target screen (index
-                // 16) which audit state to show.
-                agentInfo.setCode("1");
+                // Code "2" here and "1" in the pending branch tell the same target screen (index
+                // 16) which audit state to show: "2" the failure page, "1" waiting.
+                agentInfo.setCode("2");
                 agentInfo.setToken(s.getData().getToken());
                 agentInfo.setMessage(s.getData().getAuditingFailReason());
                 bundle.putSerializable("formIndex", agentInfo);
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 16);
                 AgentInfo agentInfo = new AgentInfo();
-                agentInfo.setCode("2");
+                agentInfo.setCode("1");
                 agentInfo.setToken(s.getData().getToken());
                 agentInfo.setMessage(s.getData().getAuditingFailReason());
                 bundle.putSerializable("formIndex", agentInfo);

@@ -1,0 +1,7 @@
+package com.zenvomex.agent.data;
+
+/**
+ * What ApiService.getMyUserPersonal returns: the same reply as MyUserInfoBean.
+ */
+public class MyUserInfo extends MyUserInfoBean {
+}

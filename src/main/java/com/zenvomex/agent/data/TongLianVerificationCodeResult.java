@@ -1,0 +1,7 @@
+package com.zenvomex.agent.data;
+
+/**
+ * TongLian check-code reply; only code and message are read.
+ */
+public class TongLianVerificationCodeResult extends BaseResult {
+}

@@ -1,0 +1,7 @@
+package com.zenvomex.agent.data;
+
+/**
+ * Logout reply; only the envelope is read.
+ */
+public class UserExitBean extends BaseResult {
+}

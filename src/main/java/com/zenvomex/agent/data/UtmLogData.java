@@ -1,0 +1,7 @@
+package com.zenvomex.agent.data;
+
+/**
+ * Visit-log reply; only the envelope is read.
+ */
+public class UtmLogData extends BaseResult {
+}

@@ -1,0 +1,27 @@
+package com.zenvomex.agent.data;
+
+import java.io.Serializable;
+
+/**
+ * TongLian member check reply; flag "1" not verified, "2" verified.
+ */
+public class VerifyMemberResult extends BaseResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String flag;
+        private String mobile;
+
+        public String getFlag() {
+            return flag;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.zenvomex.agent.presenter;
+
+import android.app.Activity;
+
+import com.zenvomex.agent.base.BasePresenter;
+import com.zenvomex.agent.contract.PerfectingPersonalDataContract;
+import com.zenvomex.agent.data.AgentInfo;
+import com.zenvomex.agent.data.GlobalTemplate;
+import com.zenvomex.agent.data.PostHeaderData;
+import com.zenvomex.agent.request.API;
+import com.zenvomex.agent.request.ExceptionHandler;
+import com.zenvomex.agent.request.RequestManager;
+import com.zenvomex.agent.request.RetrofitClient;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import java.util.Map;
+
+/**
+ * Presenter for completing the agent profile: avatar upload, saving and loading the profile.
+ */
+public class PerfectingPersonalDataPresenter extends BasePresenter<PerfectingPersonalDataContract.View> implements PerfectingPersonalDataContract.Presenter {
+
+    public PerfectingPersonalDataPresenter(Activity activity, PerfectingPersonalDataContract.View view) {
+        super(activity, view);
+    }
+
+    @Override
+    public void postHeader(Map map) {
+        Disposable disposable = RetrofitClient.getApiService(API.APPSERVERVERSION).saveHeaerPortrait(map)
+                .compose(RequestManager.applyIoSchedulers())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (mView != null)
+                            mView.stopLoading();
+                    }
+                })
+                .subscribe(new Consumer<PostHeaderData>() {
+                    @Override
+                    public void accept(PostHeaderData result) throws Exception {
+                        if (mView != null)
+                            mView.refreshuserPoststatus(result);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        if (mView != null)
+                            mView.showToast(ExceptionHandler.handleException(e));
+                    }
+                });
+        addDisposable(disposable);
+    }
+
+    @Override
+    public void postHeaderH(Map map) {
+        Disposable disposable = RetrofitClient.getApiService(API.APPSERVERVERSION).saveHederPortraitH(map)
+                .compose(RequestManager.applyIoSchedulers())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (mView != null)
+                            mView.stopLoading();
+                    }
+                })
+                .subscribe(new Consumer<GlobalTemplate>() {
+                    @Override
+                    public void accept(GlobalTemplate result) throws Exception {
+                        if (mView != null)
+                            mView.refreshuserPoststatus(result);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        if (mView != null)
+                            mView.showToast(ExceptionHandler.handleException(e));
+                    }
+                });
+        addDisposable(disposable);
+    }
+
+    @Override
+    public void saveAgentInfo(Map<String, String> map) {
+        Disposable disposable = RetrofitClient.getApiService(API.APPSERVERVERSION).saveAgentInfo(map)
+                .compose(RequestManager.applyIoSchedulers())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (mView != null)
+                            mView.stopLoading();
+                    }
+                })
+                .subscribe(new Consumer<GlobalTemplate>() {
+                    @Override
+                    public void accept(GlobalTemplate result) throws Exception {
+                        if (mView != null)
+                            mView.refreshUserAlterStatus(result);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        if (mView != null)
+                            mView.showToast(ExceptionHandler.handleException(e));
+                    }
+                });
+        addDisposable(disposable);
+    }
+
+    @Override
+    public void getAgentInfo(Map<String, String> map) {
+        Disposable disposable = RetrofitClient.getApiService(API.APPSERVERVERSION).getAgentInfo(map)
+                .compose(RequestManager.applyIoSchedulers())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (mView != null)
+                            mView.stopLoading();
+                    }
+                })
+                .subscribe(new Consumer<AgentInfo>() {
+                    @Override
+                    public void accept(AgentInfo result) throws Exception {
+                        if (mView != null)
+                            mView.refreshUserAgentUserInfo(result);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        if (mView != null)
+                            mView.showToast(ExceptionHandler.handleException(e));
+                    }
+                });
+        addDisposable(disposable);
+    }
+}

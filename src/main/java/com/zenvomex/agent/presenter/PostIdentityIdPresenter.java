@@ -1,0 +1,82 @@
+package com.zenvomex.agent.presenter;
+
+import android.app.Activity;
+
+import com.zenvomex.agent.base.BasePresenter;
+import com.zenvomex.agent.contract.PostIdentityIdContract;
+import com.zenvomex.agent.data.GlobalTemplate;
+import com.zenvomex.agent.data.PostHeaderData;
+import com.zenvomex.agent.request.API;
+import com.zenvomex.agent.request.ExceptionHandler;
+import com.zenvomex.agent.request.RequestManager;
+import com.zenvomex.agent.request.RetrofitClient;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import java.util.Map;
+
+/**
+ * Presenter for the ID card upload: each image, then saving both URLs.
+ */
+public class PostIdentityIdPresenter extends BasePresenter<PostIdentityIdContract.View> implements PostIdentityIdContract.Presenter {
+
+    public PostIdentityIdPresenter(Activity activity, PostIdentityIdContract.View view) {
+        super(activity, view);
+    }
+
+    @Override
+    public void postHeader(Map map) {
+        Disposable disposable = RetrofitClient.getApiService(API.APPSERVERVERSION).saveHeaerPortrait(map)
+                .compose(RequestManager.applyIoSchedulers())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (mView != null)
+                            mView.stopLoading();
+                    }
+                })
+                .subscribe(new Consumer<PostHeaderData>() {
+                    @Override
+                    public void accept(PostHeaderData result) throws Exception {
+                        if (mView != null)
+                            mView.refreshuserPoststatus(result);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        if (mView != null)
+                            mView.showToast(ExceptionHandler.handleException(e));
+                    }
+                });
+        addDisposable(disposable);
+    }
+
+    @Override
+    public void postHeaderH(Map map) {
+        Disposable disposable = RetrofitClient.getApiService(API.APPSERVERVERSION).saveUserID(map)
+                .compose(RequestManager.applyIoSchedulers())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (mView != null)
+                            mView.stopLoading();
+                    }
+                })
+                .subscribe(new Consumer<GlobalTemplate>() {
+                    @Override
+                    public void accept(GlobalTemplate result) throws Exception {
+                        if (mView != null)
+                            mView.refreshuserPoststatus(result);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        if (mView != null)
+                            mView.showToast(ExceptionHandler.handleException(e));
+                    }
+                });
+        addDisposable(disposable);
+    }
+}
