@@ -1,0 +1,101 @@
+package com.zenvomex.agent;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.webkit.WebView;
+
+import com.zenvomex.agent.data.PublicModle;
+import com.zenvomex.agent.ui.activity.HomeHuiPaiPageActivity;
+import com.zenvomex.agent.ui.activity.JumpBearingActivity;
+import com.zenvomex.agent.util.CommonUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The web page (JumpBearingActivity index 13): its URL, back through the history and the "control"
+ * bridge the page calls.
+ */
+public class WebPublicFragmentTest extends AppTestBase {
+
+    @Test
+    public void backWalksTheHistoryAndTheBridgeOpensTheJobs() throws Exception {
+        String url = backend.url() + "page.html";
+        JumpBearingActivity page = openPage(url);
+        WebView web = (WebView) root(page).getView().findViewById(R.id.web_public);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(url, shadow.getLastLoadedUrl());
+
+        shadow.setCanGoBack(true);
+        page.onBackPressed();
+        assertEquals(1, shadow.getGoBackInvocations());
+        assertFalse(page.isFinishing());
+        shadow.setCanGoBack(false);
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+
+        bridge(web, "toHomePost");
+        Intent home = nextStarted();
+        assertEquals(HomeHuiPaiPageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(1009024, home.getIntExtra("positionCode", 0));
+    }
+
+    @Test
+    public void savedPosterRecordsAShare() throws Exception {
+        String url = backend.url() + "poster.html";
+        JumpBearingActivity page = openPage(url);
+        WebView web = (WebView) root(page).getView().findViewById(R.id.web_public);
+
+        bridge(web, "saveHaibao", backend.url() + "img/0.png");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.shares().size() == 1;
+            }
+        });
+        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, app().getExternalFilesDir(Environment.DIRECTORY_PICTURES).list().length);
+        Map<String, String> share = backend.shares().get(0);
+        assertEquals("3", share.get("shareType"));
+        assertEquals("1001", share.get("agentId"));
+        assertEquals(url, share.get("shareUrl"));
+    }
+
+    private JumpBearingActivity openPage(String url) throws Exception {
+        pref("token", "token1001");
+        pref("YLJJRID", "1001");
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        PublicModle modle = new PublicModle();
+        modle.setmUrl(url);
+        Bundle extras = new Bundle();
+        extras.putInt("index", 13);
+        extras.putSerializable("serializable", modle);
+        return launch(JumpBearingActivity.class, new Intent(app(), JumpBearingActivity.class).putExtras(extras));
+    }
+
+    /** Calls a method of the page's "control" bridge, as the page's script would, then idles. */
+    private void bridge(WebView web, String name, String... args) throws Exception {
+        Object control = shadowOf(web).getJavascriptInterface("control");
+        Class<?>[] types = new Class<?>[args.length];
+        Arrays.fill(types, String.class);
+        Method method = control.getClass().getMethod(name, types);
+        method.setAccessible(true);
+        method.invoke(control, (Object[]) args);
+        idle();
+    }
+}
