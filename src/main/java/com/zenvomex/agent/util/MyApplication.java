@@ -21,6 +21,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         instance = this;
         context = getApplicationContext();
+        liteOrm = LiteOrm.newSingleInstance(this, "agent.db");
         super.onCreate();
     }
 
@@ -33,12 +34,9 @@ public class MyApplication extends Application {
     }
 
     /**
-     * The job database "agent.db", opened on first use.
+     * The job database "agent.db" of the running application.
      */
     public static LiteOrm getLiteOrm() {
-        if (liteOrm == null) {
-            liteOrm = LiteOrm.newSingleInstance(instance, "agent.db");
-        }
         return liteOrm;
     }
 
@@ -55,9 +53,5 @@ public class MyApplication extends Application {
 
     public static void setmNumber(int number) {
         mNumber = number;
-    }
-
-    public static int getmNumber() {
-        return mNumber;
     }
 }
