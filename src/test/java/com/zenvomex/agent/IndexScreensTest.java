@@ -29,7 +29,6 @@ import com.zenvomex.agent.ui.activity.LoginActivity;
 import com.zenvomex.agent.ui.fragment.MyPersonDataFragment;
 import com.zenvomex.agent.ui.fragment.MyPhoneAlterFragment;
 import com.zenvomex.agent.util.AbSharedUtil;
-import com.zenvomex.agent.util.MyApplication;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -104,10 +103,6 @@ public class IndexScreensTest extends AppTestBase {
     @Test
     public void collectedJobsListNewestFirstAndOpenTheJob() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The store is a static of the app class and outlives a test under Robolectric.
-        for (HomeJobListItem item : MyApplication.getLiteOrm().query(HomeJobListItem.class)) {
-            MyApplication.getLiteOrm().delete(item);
-        }
         View empty = root(open(3)).getView();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.lin_empty_view).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.rv_user_collection).getVisibility());

@@ -3,25 +3,7 @@ package com.zenvomex.agent.data;
 import java.io.Serializable;
 
 /**
- * A selectable city.
+ * A selectable city, the element of CityListSelect.
  */
 public class CitySelect implements Serializable {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

@@ -20,10 +20,6 @@ public class CommissionBean implements Serializable {
     public static class RedTask implements Serializable {
         private String cornerMarker;
 
-        public String getCornerMarker() {
-            return cornerMarker;
-        }
-
         public void setCornerMarker(String cornerMarker) {
             this.cornerMarker = cornerMarker;
         }

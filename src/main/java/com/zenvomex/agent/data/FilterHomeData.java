@@ -24,15 +24,7 @@ public class FilterHomeData implements Serializable {
         return categorys;
     }
 
-    public void setCategorys(List<FilterEntity> categorys) {
-        this.categorys = categorys;
-    }
-
     public Map<String, List<FilterEntity>> getCityScends() {
         return cityScends;
-    }
-
-    public void setCityScends(Map<String, List<FilterEntity>> cityScends) {
-        this.cityScends = cityScends;
     }
 }

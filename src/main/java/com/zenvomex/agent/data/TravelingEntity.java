@@ -9,16 +9,8 @@ public class TravelingEntity implements Serializable {
     private boolean noData;
     private int height;
 
-    public boolean isNoData() {
-        return noData;
-    }
-
     public void setNoData(boolean noData) {
         this.noData = noData;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     public void setHeight(int height) {
