@@ -1,22 +1,33 @@
 package com.zenvomex.agent;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvomex.agent.data.UserMoneyModel;
+import com.zenvomex.agent.ui.activity.DragPhotoActivity;
 import com.zenvomex.agent.ui.activity.HomeHuiPaiPageActivity;
 import com.zenvomex.agent.ui.activity.JumpBearingActivity;
 import com.zenvomex.agent.util.CommonUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,6 +77,47 @@ public class HomeMyFragmentTest extends AppTestBase {
             }
         });
         assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void servicePhoneCallsWithASimAndToastsWithout() throws Exception {
+        Fragment my = openMyTab();
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        tap(my, R.id.my_tell);
+        assertEquals("未检测到SIM卡，无法拨打电话", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        idle();
+        phone.setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(my, R.id.my_tell);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("400-1234-567"));
+        dialog.findViewById(R.id.call_phone).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4001234567", call.getDataString());
+    }
+
+    @Test
+    public void avatarOpensTheViewerWhichATapCloses() throws Exception {
+        final Fragment my = openMyTab();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(my, R.id.tv_username).length() > 0;
+            }
+        });
+        tap(my, R.id.fl_head);
+        Intent photo = nextStarted();
+        assertEquals(DragPhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(Arrays.asList(backend.url() + "img/0.png"), photo.getStringArrayListExtra("IMGURL"));
+        DragPhotoActivity viewer = launch(DragPhotoActivity.class, photo);
+        viewer.findViewById(R.id.img_photo).performClick();
+        assertTrue(viewer.isFinishing());
     }
 
     private Fragment openMyTab() {

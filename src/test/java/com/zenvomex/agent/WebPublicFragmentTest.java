@@ -4,11 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.zenvomex.agent.data.PublicModle;
 import com.zenvomex.agent.ui.activity.HomeHuiPaiPageActivity;
 import com.zenvomex.agent.ui.activity.JumpBearingActivity;
 import com.zenvomex.agent.util.CommonUtils;
+import com.zenvomex.agent.util.CustomShareBoard;
+import com.zenvomex.agent.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -74,18 +79,53 @@ public class WebPublicFragmentTest extends AppTestBase {
         assertEquals(url, share.get("shareUrl"));
     }
 
+    @Test
+    public void shareBoardFindsNoWeChatAndItsReplyRecordsAShare() throws Exception {
+        JumpBearingActivity page = openPage(backend.url() + "center.html");
+        WebView web = (WebView) root(page).getView().findViewById(R.id.web_public);
+        bridge(web, "agentCenterToShare", "{\"name\":\"张伟\",\"money\":\"6000\",\"grade\":\"86\","
+                + "\"headImg\":\"" + backend.url() + "img/0.png\",\"webUrl\":\"" + backend.url() + "shop.html\","
+                + "\"pathUrl\":\"pages/agent?id=1001\"}");
+        PopupWindow board = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(board instanceof CustomShareBoard && board.isShowing());
+        board.getContentView().findViewById(R.id.wechat).performClick();
+        assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast());
+
+        WXEntryActivity entry = launch(WXEntryActivity.class, null);
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resetClickTime();
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.shares().size() == 1;
+            }
+        });
+        Map<String, String> share = backend.shares().get(0);
+        assertEquals("1", share.get("shareType"));
+        assertEquals("2", share.get("sharePlace"));
+        assertEquals("pages/agent?id=1001", share.get("shareUrl"));
+    }
+
     private JumpBearingActivity openPage(String url) throws Exception {
         pref("token", "token1001");
         pref("YLJJRID", "1001");
-        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        resetClickTime();
         PublicModle modle = new PublicModle();
         modle.setmUrl(url);
         Bundle extras = new Bundle();
         extras.putInt("index", 13);
         extras.putSerializable("serializable", modle);
         return launch(JumpBearingActivity.class, new Intent(app(), JumpBearingActivity.class).putExtras(extras));
+    }
+
+    /** Lets the next tap through the app's guard against double taps. */
+    private static void resetClickTime() throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** Calls a method of the page's "control" bridge, as the page's script would, then idles. */
