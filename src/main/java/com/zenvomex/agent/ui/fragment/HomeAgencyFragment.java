@@ -361,8 +361,9 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
 
 
 
-                // Returning false does not consume the long press.
-                return false;
+                // Returning true consumes the long press, so the tap handler does not also open
+                // the member page.
+                return true;
             }
         });
         mAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
@@ -416,8 +417,6 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
             }
         });
         GrowingIO.getInstance().trackEditText(edtSearch);
-
-        refreshLayout.startRefresh();
     }
 
     /**

@@ -335,9 +335,9 @@ public class HomeReturnVisitFragment extends BaseMvpFragment<HomeAgencyPersenter
                     }
                 });
                 homeAgentDialog.show();
-                // Returning false leaves the event unconsumed, so other handlers can still react
-                // to this long press.
-                return false;
+                // Returning true consumes the long press, so the tap handler does not also open
+                // the member page.
+                return true;
             }
         });
         mAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
