@@ -137,11 +137,11 @@ public class PerfectingPersonalDataFragment extends BaseMvpFragment<PerfectingPe
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // When the name is over 8 characters, the first 8 are deleted and only what
-                // follows is kept. For example, 10 characters become the last 2.
+                // When the name is over 8 characters, only the first 8 are kept. For example, 10
+                // characters become the first 8.
                 if (textCount > 8) {
                     selectionEnd = edtNikeName.getSelectionEnd();
-                    editable.delete(0, 8);
+                    editable.delete(8, editable.length());
                     edtNikeName.setText(editable.toString());
                 }
             }
