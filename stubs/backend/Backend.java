@@ -109,6 +109,11 @@ public class Backend implements HttpHandler {
         this.versionNo = versionNo;
     }
 
+    /** Empties the member book that memberBook answers with. */
+    public synchronized void clearMembers() {
+        members.clear();
+    }
+
     /** Parameters of each saveShareInfo call. */
     public synchronized List<Map<String, String>> shares() {
         return new ArrayList<>(shares);

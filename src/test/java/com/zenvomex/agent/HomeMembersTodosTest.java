@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.zenvomex.agent.ui.activity.HomeHuiPaiPageActivity;
 import com.zenvomex.agent.ui.activity.JumpBearingActivity;
+import com.zenvomex.agent.ui.fragment.AgentclassRoomFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home page's member dashboard, address book, to-do and return-visit lists, the long-press
- * dialog and the to-do tab's unread badge, against the stand-in's seed (agent 13800000001).
+ * dialog, the to-do tab's unread badge and the label tab, against the stand-in's seed (agent 13800000001).
  */
 public class HomeMembersTodosTest extends AppTestBase {
 
@@ -63,16 +64,10 @@ public class HomeMembersTodosTest extends AppTestBase {
 
     @Test
     public void addressBookShowsLettersSearchesAndCalls() throws Exception {
-        login();
-        JumpBearingActivity book = launch(JumpBearingActivity.class, new Intent(app(), JumpBearingActivity.class).putExtra("index", 12));
+        JumpBearingActivity book = addressBook();
         final View view = root(book).getView();
         final RecyclerView list = (RecyclerView) view.findViewById(R.id.rv_mail_list);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 12;
-            }
-        });
+        waitForMembers(list);
         assertTrue(texts(list).startsWith("A\n安静\n13900000001\nB\n白云\n13900000002\nC\n陈晨\n"));
 
         EditText search = (EditText) view.findViewById(R.id.edt_search_member);
@@ -93,6 +88,40 @@ public class HomeMembersTodosTest extends AppTestBase {
         Intent call = nextStarted();
         while (call != null && !Intent.ACTION_CALL.equals(call.getAction())) call = nextStarted();
         assertEquals("tel:13900000002", call.getDataString());
+    }
+
+    @Test
+    public void letterBarScrollsToTheLettersFirstMember() throws Exception {
+        View view = root(addressBook()).getView();
+        RecyclerView list = (RecyclerView) view.findViewById(R.id.rv_mail_list);
+        waitForMembers(list);
+        View bar = view.findViewById(R.id.side_letter_bar);
+        TextView overlay = (TextView) view.findViewById(R.id.tv_letter_overlay);
+        float y = bar.getHeight() * 7.5f / 26; // "H", the 8th of the bar's 26 letters
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        idle();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals("H", overlay.getText().toString());
+        // scrollToPosition brings a row below the shown ones in at the bottom of the list.
+        assertTrue(texts(list).endsWith("H\n黄河\n13900000007\n"));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        idle();
+        assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void emptyAddressBookShowsTheEmptyView() throws Exception {
+        backend.clearMembers();
+        final View view = root(addressBook()).getView();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.findViewById(R.id.lin_empty_view).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, view.findViewById(R.id.rv_mail_list).getVisibility());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -182,6 +211,19 @@ public class HomeMembersTodosTest extends AppTestBase {
         });
     }
 
+    @Test
+    public void labelGridEndsInTheAddTileWhichOpensTheClassroom() throws Exception {
+        RecyclerView grid = (RecyclerView) tab(home(), R.id.tv_tab_label, "home4").getView().findViewById(R.id.rv_custom);
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < 15; i++) labels.append("标签\n");
+        assertEquals(labels + "+ 添加\n", texts(grid));
+        grid.getChildAt(15).findViewById(R.id.lin_foot_view).performClick();
+        idle();
+        JumpBearingActivity classroom = (JumpBearingActivity) follow();
+        assertEquals(6, classroom.getIntent().getIntExtra("index", 0));
+        assertTrue(root(classroom) instanceof AgentclassRoomFragment);
+    }
+
     private void login() {
         pref("token", "token1001");
         pref("YLJJRID", "1001");
@@ -190,6 +232,22 @@ public class HomeMembersTodosTest extends AppTestBase {
     private HomeHuiPaiPageActivity home() {
         login();
         return launch(HomeHuiPaiPageActivity.class, null);
+    }
+
+    /** Opens the address book (JumpBearingActivity index 12) as the logged-in agent. */
+    private JumpBearingActivity addressBook() {
+        login();
+        return launch(JumpBearingActivity.class, new Intent(app(), JumpBearingActivity.class).putExtra("index", 12));
+    }
+
+    /** Waits for the seed's 12 members to reach the address book. */
+    private void waitForMembers(final RecyclerView list) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 12;
+            }
+        });
     }
 
     /** Taps a home tab and returns its fragment. */
