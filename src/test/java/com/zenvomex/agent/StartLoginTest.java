@@ -2,6 +2,7 @@ package com.zenvomex.agent;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,8 +16,10 @@ import com.zenvomex.agent.ui.activity.PostIdentityIdActivity;
 import com.zenvomex.agent.ui.activity.SplashActivity;
 import com.zenvomex.agent.ui.fragment.HomePostFragment;
 import com.zenvomex.agent.util.AbSharedUtil;
+import com.zenvomex.agent.util.down.MyIntentService;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -127,6 +130,35 @@ public class StartLoginTest extends AppTestBase {
             }
         });
         assertEquals("", AbSharedUtil.getString(app(), "token"));
+    }
+
+    @Test
+    public void versionCheckAtStartOffersANewerVersionOnly() throws Exception {
+        launchLogin();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(ShadowDialog.getLatestDialog());
+
+        backend.setVersionNo("2");
+        launchLogin();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals("发现新版本，建议升级到最新版本", ((TextView) update.findViewById(R.id.tip_message_tv)).getText().toString());
+        TextView upgrade = (TextView) update.findViewById(R.id.save_exit);
+        assertEquals("升级", upgrade.getText().toString());
+        upgrade.performClick();
+        assertFalse(update.isShowing());
+        assertEquals(MyIntentService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
     }
 
     /** Opens the login screen with the permissions it asks for already granted. */
