@@ -3,16 +3,11 @@ package com.zenvomex.agent.data;
 import java.io.Serializable;
 
 /**
- * Common reply envelope {success, code, message}; code is a String such as "200".
+ * Common reply envelope {code, message}; code is a String such as "200".
  */
 public class BaseResult implements Serializable {
-    private boolean success;
     private String code;
     private String message;
-
-    public boolean isSuccess() {
-        return success;
-    }
 
     public String getCode() {
         return code;

@@ -3,7 +3,7 @@ package com.zenvomex.agent.data;
 import java.io.Serializable;
 
 /**
- * TongLian member check reply; flag "1" not verified, "2" verified.
+ * TongLian member check reply; flag "1" opens the wallet, "2" asks for the SMS identity check first.
  */
 public class VerifyMemberResult extends BaseResult {
     private DataBean data;
