@@ -27,17 +27,14 @@ public class PerfectingPersonalDataPresenter extends BasePresenter<PerfectingPer
         super(activity, view);
     }
 
+    /**
+     * The upload's reply decides about the loading dialog (it may start the second step), so only
+     * a failure stops it here.
+     */
     @Override
     public void postHeader(Map map) {
         Disposable disposable = RetrofitClient.getApiService(API.APPSERVERVERSION).saveHeaerPortrait(map)
                 .compose(RequestManager.applyIoSchedulers())
-                .doFinally(new Action() {
-                    @Override
-                    public void run() throws Exception {
-                        if (mView != null)
-                            mView.stopLoading();
-                    }
-                })
                 .subscribe(new Consumer<PostHeaderData>() {
                     @Override
                     public void accept(PostHeaderData result) throws Exception {
@@ -47,8 +44,10 @@ public class PerfectingPersonalDataPresenter extends BasePresenter<PerfectingPer
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        if (mView != null)
+                        if (mView != null) {
                             mView.showToast(ExceptionHandler.handleException(e));
+                            mView.stopLoading();
+                        }
                     }
                 });
         addDisposable(disposable);

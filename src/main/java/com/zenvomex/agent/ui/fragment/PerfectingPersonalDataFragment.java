@@ -224,9 +224,9 @@ public class PerfectingPersonalDataFragment extends BaseMvpFragment<PerfectingPe
 
     @Override
     public void refreshuserPoststatus(PostHeaderData data) {
-        // The loading dialog stays up on success because postHeaderH starts the second request.
-        // The other refreshuserPoststatus overload is the one that stops it.
-        CustomProgressDialog.showLoading(_mActivity);
+        // On success postHeaderH shows the dialog again for the second request, and the other
+        // refreshuserPoststatus overload stops it.
+        CustomProgressDialog.stopLoading();
         if (data.getCode().equals("200")) {
             postHeaderH(data.getData().getImgUrl());
         } else {
