@@ -220,6 +220,16 @@ public class IndexScreensTest extends AppTestBase {
 
         JumpBearingActivity person = open(8);
         assertTrue(texts(person.getWindow().getDecorView()).contains("个人资料\n"));
+        tap(person.findViewById(R.id.my_phone_alter));
+        Fragment top = root(person);
+        assertTrue(top instanceof MyPhoneAlterFragment);
+        assertTrue(texts(top.getView()).contains("更换手机号\n"));
+        person.onBackPressed();
+        idle();
+        assertFalse(person.isFinishing());
+        assertTrue(root(person) instanceof MyPersonDataFragment);
+        // The change-phone screen left a hole in the fragment list; the camera result below still
+        // reaches the profile.
         ShadowActivity shadow = shadowOf(person);
         ShadowContentResolver.registerProviderInternal("media", new LegacyMediaStore());
         tap(person.findViewById(R.id.img_user_avatar));
@@ -240,14 +250,6 @@ public class IndexScreensTest extends AppTestBase {
         BitmapDrawable avatar = (BitmapDrawable) ((ImageView) person.findViewById(R.id.img_user_avatar)).getDrawable();
         assertEquals(7, avatar.getBitmap().getWidth());
 
-        tap(person.findViewById(R.id.my_phone_alter));
-        Fragment top = root(person);
-        assertTrue(top instanceof MyPhoneAlterFragment);
-        assertTrue(texts(top.getView()).contains("更换手机号\n"));
-        person.onBackPressed();
-        idle();
-        assertFalse(person.isFinishing());
-        assertTrue(root(person) instanceof MyPersonDataFragment);
         closes(person, R.id.rl_back);
     }
 

@@ -164,9 +164,10 @@ public class JumpBearingActivity extends BaseMvpActivity {
             // Fragments started from a child fragment with startActivityForResult route their
             // results through this activity, so each one attached to the support manager gets the
             // same request code, result code and data, and each must check the request code itself
-            // to ignore results meant for others.
+            // to ignore results meant for others. A removed fragment leaves a null in the list.
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                fragment.onActivityResult(requestCode, resultCode, data);
+                if (fragment != null)
+                    fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
