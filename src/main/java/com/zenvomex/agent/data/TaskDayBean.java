@@ -17,11 +17,6 @@ public class TaskDayBean {
             public void setTaskContent(String taskContent) {
                 this.taskContent = taskContent;
             }
-
-            @Override
-            public int getItemType() {
-                return 0;
-            }
         }
 
         public static class MonthTask extends BaseTaskType {
@@ -34,25 +29,12 @@ public class TaskDayBean {
             public void setTaskContent(String taskContent) {
                 this.taskContent = taskContent;
             }
-
-            @Override
-            public int getItemType() {
-                return 1;
-            }
         }
 
         public static class DayTaskTitle extends BaseTaskType {
-            @Override
-            public int getItemType() {
-                return 2;
-            }
         }
 
         public static class MonthTaskTitle extends BaseTaskType {
-            @Override
-            public int getItemType() {
-                return 3;
-            }
         }
     }
 }
