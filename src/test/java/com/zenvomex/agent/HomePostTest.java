@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -138,6 +140,48 @@ public class HomePostTest extends AppTestBase {
             assertTrue(all, all.contains(title + "\n"));
         }
         assertEquals(View.GONE, search.findViewById(R.id.post_lin).getVisibility());
+    }
+
+    @Test
+    public void newSearchReplacesListAndRetryClearsNoNetworkPanel() throws Exception {
+        View home = home();
+        tap(home.findViewById(R.id.et_search));
+        View search = root((FragmentActivity) follow()).getView();
+        final RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
+        TextView box = (TextView) search.findViewById(R.id.et_search);
+        box.setText("骑手");
+        search.findViewById(R.id.post_lin).performClick();
+        waitForRows(list, 3);
+        list.scrollToPosition(2);
+        idle();
+        final ViewGroup refresh = (ViewGroup) search.findViewById(R.id.refresh_layout);
+        pullUp(refresh);
+        // the load-more footer, the last child, goes once the offset-1 reply is in
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return refresh.getChildAt(refresh.getChildCount() - 1).getVisibility() == View.GONE;
+            }
+        });
+        box.setText("保安");
+        search.findViewById(R.id.post_lin).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row(list, 0).contains("保安\n");
+            }
+        });
+        assertEquals(3, list.getAdapter().getItemCount());
+        backend.stop();
+        box.setText("司机");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForRows(list, 0);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.net_lin).getVisibility());
+        backend = Backend.start();
+        System.setProperty("agent.api", backend.url());
+        search.findViewById(R.id.try_load).performClick();
+        waitForRows(list, 3);
+        assertEquals(View.GONE, search.findViewById(R.id.net_lin).getVisibility());
     }
 
     @Test

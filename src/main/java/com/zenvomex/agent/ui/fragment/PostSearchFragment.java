@@ -75,8 +75,8 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
      */
     private JoneBaseAdapter<PostModelBeanNew.DataBean.RowsBean> mJobDataAdapter;
     /**
-     * Set to "异常" by showToast on a network-error message and never reset, so net_lin stays
-     * visible after that even once the network is back.
+     * Set to "异常" by showToast on a network-error message and cleared by the next reply, so
+     * net_lin shows until a search gets through.
      */
     String notNet = "";
     @Bind(R.id.et_search)
@@ -191,11 +191,11 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
                 break;
             case R.id.company_lin:
                 isSearchJob = false;
-                showUserInfo();
+                mRefreshLayout.startRefresh();
                 break;
             case R.id.post_lin:
                 isSearchJob = true;
-                showUserInfo();
+                mRefreshLayout.startRefresh();
                 break;
             case R.id.try_load:
                 // Retry restarts at the first page but leaves mIsRefresh as it was; after a failed
@@ -222,6 +222,7 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
 
     @Override
     public void refreshPostInfo(PostModelBeanNew postModelBean) {
+        notNet = "";
         // Any response hides the search-type rows, even an empty one.
         setViewGone(false);
         // The view may be unbound before the response arrives; stop before touching the adapter.
