@@ -1,8 +1,15 @@
 package com.zenvomex.agent;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -16,12 +23,15 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -43,6 +53,13 @@ public class WebPublicFragmentTest extends AppTestBase {
         WebView web = (WebView) root(page).getView().findViewById(R.id.web_public);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(url, shadow.getLastLoadedUrl());
+        // Plain-http scripts are kept off https pages; the bridge's call opens the dialer.
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        bridge(web, "callPhone", "13800000000");
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000000", dial.getDataString());
 
         shadow.setCanGoBack(true);
         page.onBackPressed();
@@ -107,6 +124,71 @@ public class WebPublicFragmentTest extends AppTestBase {
         assertEquals("1", share.get("shareType"));
         assertEquals("2", share.get("sharePlace"));
         assertEquals("pages/agent?id=1001", share.get("shareUrl"));
+    }
+
+    @Test
+    public void fileChooserIsAnsweredWhenTheCameraIsRefusedAndGetsTheCameraPhoto() throws Exception {
+        JumpBearingActivity page = openPage(backend.url() + "upload.html");
+        WebView web = (WebView) root(page).getView().findViewById(R.id.web_public);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        final List<Uri[]> answers = new ArrayList<>();
+        ValueCallback<Uri[]> callback = new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                answers.add(value);
+            }
+        };
+        for (String type : new String[]{"image/*", "video/*"}) {
+            chrome.onShowFileChooser(web, callback, accepting(type));
+            idle();
+            ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+            assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+            page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+            idle();
+        }
+        assertEquals(Arrays.asList(null, null), answers);
+
+        // A camera app that wrote the photo may answer OK with an intent that carries no data.
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        chrome.onShowFileChooser(web, callback, accepting("image/*"));
+        idle();
+        root(page).onActivityResult(1011, Activity.RESULT_OK, new Intent());
+        assertEquals(3, answers.size());
+        assertTrue(answers.get(2)[0].getPath().endsWith(".jpg"));
+    }
+
+    private static WebChromeClient.FileChooserParams accepting(final String type) {
+        return new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{type};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return null;
+            }
+        };
     }
 
     private JumpBearingActivity openPage(String url) throws Exception {

@@ -173,8 +173,8 @@ public class WebPublicFragment extends BaseMvpFragment<ShsrePresenter> implement
         mWebPublic.getSettings().setDatabaseEnabled(true);   //开启 database storage API 功能
         mWebPublic.setOverScrollMode(View.OVER_SCROLL_NEVER);//取消滚动白边
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //5.0之后https和http的在webView中的处理被分开了，5.0之后默认不允许加载http与https混合内容，需要设置webview允许其加载混合网络协议内容
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //5.0之后https和http的在webView中的处理被分开了，5.0之后默认不允许加载http与https混合内容；兼容模式只放行图片等被动内容，不放行http脚本
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebPublic.setWebViewClient(new WebViewClient() {
 
@@ -221,6 +221,7 @@ public class WebPublicFragment extends BaseMvpFragment<ShsrePresenter> implement
                         startActivityForResult(intent, OTHERTYPECHOOSER_RESULTCODE);
                     }catch (Exception e){
                         e.printStackTrace();
+                        answerNoFile();
                     }
                 }
                 return true;
@@ -279,12 +280,13 @@ public class WebPublicFragment extends BaseMvpFragment<ShsrePresenter> implement
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_DEFAULT);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setType("file/*");
+        i.setType("*/*");
         try {
 
             startActivityForResult(i, OPENFILE_REQUEST);
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
+            answerNoFile();
         }
     }
 
@@ -338,6 +340,8 @@ public class WebPublicFragment extends BaseMvpFragment<ShsrePresenter> implement
                             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[]{}));
 
                             startActivityForResult(chooserIntent, FILECHOOSER_RESULTCODE);
+                        } else {
+                            answerNoFile();
                         }
                     }
                 });
@@ -368,6 +372,8 @@ public class WebPublicFragment extends BaseMvpFragment<ShsrePresenter> implement
                                 e.printStackTrace();
                                 ToastUtil("打开视频录制失败！");
                             }
+                        } else {
+                            answerNoFile();
                         }
                     }
                 });
@@ -460,7 +466,7 @@ public class WebPublicFragment extends BaseMvpFragment<ShsrePresenter> implement
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    Intent intent = new Intent(Intent.ACTION_CALL);
+                                    Intent intent = new Intent(Intent.ACTION_DIAL);
                                     Uri data = Uri.parse("tel:" + phone);
                                     intent.setData(data);
                                     startActivity(intent);
@@ -681,7 +687,7 @@ public class WebPublicFragment extends BaseMvpFragment<ShsrePresenter> implement
 
 
                 Log.e("result", "" + result);
-                if (result == null) {
+                if (result == null && resultCode == Activity.RESULT_OK) {
                     mUploadMessage.onReceiveValue(imageUri);
                     mUploadMessage = null;
                     Log.e("imageUri", "" + imageUri);
@@ -757,6 +763,10 @@ public class WebPublicFragment extends BaseMvpFragment<ShsrePresenter> implement
                 if (dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
                 }
+                // A camera that wrote to imageUri may still return an intent without data.
+                if (results == null) {
+                    results = new Uri[]{imageUri};
+                }
 
             }
         }
@@ -770,6 +780,20 @@ public class WebPublicFragment extends BaseMvpFragment<ShsrePresenter> implement
             mUploadCallbackAboveL = null;
         }
         return;
+    }
+
+    /**
+     * Answers the pending file chooser with no file, so the page can open it again.
+     */
+    private void answerNoFile() {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
     }
 
     @Override
