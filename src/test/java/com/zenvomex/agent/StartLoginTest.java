@@ -10,6 +10,8 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.zenvomex.agent.data.LoginData;
 import com.zenvomex.agent.ui.activity.HomeHuiPaiPageActivity;
 import com.zenvomex.agent.ui.activity.LoginActivity;
 import com.zenvomex.agent.ui.activity.PostIdentityIdActivity;
@@ -130,6 +132,9 @@ public class StartLoginTest extends AppTestBase {
             }
         });
         assertEquals("", AbSharedUtil.getString(app(), "token"));
+        // A success code without the agent's data shows the message too.
+        login.refreshUserLoginStatus(new Gson().fromJson("{\"code\":\"200\",\"message\":\"登录失败\"}", LoginData.class));
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

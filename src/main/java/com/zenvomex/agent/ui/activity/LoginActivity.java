@@ -75,8 +75,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void refreshUserLoginStatus(LoginData s) {
-        // Only code "200" is treated as success; any other code just shows the server message.
-        if (s.getCode().equals("200")) {
+        // Only code "200" with data is treated as success; anything else just shows the server
+        // message.
+        if (s.getCode().equals("200") && s.getData() != null) {
             try {
                 if (s.getData() != null) {
                     JSONObject jsonObject = new JSONObject();
@@ -91,7 +92,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // This runs outside the null check, so a "200" reply with no data throws here.
             AbSharedUtil.putString(this, "YLJJRID", s.getData().getUserId());
 
             // imgFlag "0" is checked before statusNo, so missing identity images send the user to
