@@ -153,6 +153,7 @@ public class MoneyTest extends AppTestBase {
             assertTrue(root(verify) instanceof AuthenticationBankcardFragment);
             View verifyView = root(verify).getView();
             assertEquals("工商银行", text(verifyView, R.id.tv_cardtype));
+            assertFalse(verifyView.findViewById(R.id.tv_next).isClickable());
             EditText phone = (EditText) verifyView.findViewById(R.id.et_phone);
             phone.setText("1390000");
             assertFalse(verifyView.findViewById(R.id.tv_next).isClickable());

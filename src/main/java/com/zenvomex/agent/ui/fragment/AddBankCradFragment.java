@@ -78,6 +78,8 @@ public class AddBankCradFragment extends BaseMvpFragment<AddBankCradPresenter>
         bankCardTextWatcher = new BankCardTextWatcher(et_num, 26);
         BankCardTextWatcher.bind(et_num);
         bankCardTextWatcher.setBankCardTextChanged(this);
+        // Binding the click handler made next clickable; it waits for a 16 or 19 digit number.
+        changeEnable(false);
 
         if (getArguments() != null) {
             // A missing NAME argument gives an empty name, so the tip still reads "请输入  本人的银行卡信息".
@@ -99,9 +101,9 @@ public class AddBankCradFragment extends BaseMvpFragment<AddBankCradPresenter>
                 changeEnable(false);
             }
         } else {
-            // Clearing the field does not call changeEnable, so the button keeps whatever state
-            // the last non-empty text gave it.
+            // Clearing the field turns next off again.
             input_card_num = "";
+            changeEnable(false);
         }
     }
 

@@ -77,6 +77,8 @@ public class AuthenticationBankcardFragment extends BaseMvpFragment<Authenticati
         tv_cardtype.setText(bankcard_name);
 
         initEditText();
+        // Binding the click handler made next clickable; it waits for a valid number.
+        changeEnable(false);
     }
 
     private void initEditText() {
