@@ -125,7 +125,7 @@ public class PostHeadPortraitActivity extends BaseMvpActivity<PostHeadPortraitPr
     private void postHeader(String img) {
         CustomProgressDialog.showLoading(this);
         Map<String, String> map = new HashMap<>();
-        map.put("fileName", System.currentTimeMillis() + ".png");
+        map.put("fileName", System.currentTimeMillis() + ".jpg");
         map.put("base64String", img);
         mPresenter.postHeader(map);
 

@@ -200,7 +200,7 @@ public class PostIdentityIdActivity extends BaseMvpActivity<PostIdentityIdPresen
     private void postHeader(String img) {
         CustomProgressDialog.showLoading(this,false);
         Map<String, String> map = new HashMap<>();
-        map.put("fileName", System.currentTimeMillis() + ".png");
+        map.put("fileName", System.currentTimeMillis() + ".jpg");
         map.put("base64String", img);
         mPresenter.postHeader(map);
 

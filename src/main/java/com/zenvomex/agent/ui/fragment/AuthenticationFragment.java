@@ -362,7 +362,10 @@ public class AuthenticationFragment extends BaseMvpFragment<AuthenticationPresen
      */
     private void startTime() {
         // Emits 0 to 59 once a second, starting at once, so the label counts 59 down to 0. tv_code
-        // stays unclickable until completion.
+        // stays unclickable until completion. A countdown still running is replaced.
+        if (mdDisposable != null) {
+            mdDisposable.dispose();
+        }
         mdDisposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {

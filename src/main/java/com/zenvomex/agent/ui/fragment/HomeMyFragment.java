@@ -150,7 +150,7 @@ public class HomeMyFragment extends BaseMvpFragment<MyUserInfoPresenter> impleme
         Map<String,String> params = new HashMap<>();
         params.put("userId", AbSharedUtil.getString(_mActivity,"YLJJRID"));
         params.put("token",AbSharedUtil.getString(_mActivity,"token"));
-        getPresenter().getPersonalCenterInfo(params);
+        mPresenter.getPersonalCenterInfo(params);
     }
 
     private void verifyTonglianMember(){

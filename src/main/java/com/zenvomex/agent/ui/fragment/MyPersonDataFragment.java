@@ -32,6 +32,8 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -191,9 +193,11 @@ public class MyPersonDataFragment extends BaseMvpFragment implements PicPostFtpT
                         try {
                             // An unreadable crop output is only logged, and the avatar stays as it
                             // was.
-                            Bitmap bitmap = BitmapFactory.decodeStream(_mActivity.getContentResolver().openInputStream(UCrop.getOutput(data)));
+                            InputStream input = _mActivity.getContentResolver().openInputStream(UCrop.getOutput(data));
+                            Bitmap bitmap = BitmapFactory.decodeStream(input);
+                            input.close();
                             img_user_avatar.setImageBitmap(bitmap);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         break;

@@ -66,7 +66,7 @@ public class MyPhoneAlterFragment extends BaseMvpFragment<AlertPhonePresenter> i
     private boolean isSned;
 
     /**
-     * Countdown subscription. It is kept here but never disposed in the code shown.
+     * Countdown subscription, disposed when the fragment is destroyed.
      */
     private Disposable mdDisposable;
 
@@ -175,12 +175,15 @@ public class MyPhoneAlterFragment extends BaseMvpFragment<AlertPhonePresenter> i
     @Override
     public void refreshUserAlterStatus(LoginData data) {
 
-        // On success the user id is saved first. If imgFlag is "0" the method returns before
-        // saving the token or showing the dialog.
+        // On success the user id is saved first. If imgFlag is "0" the method turns confirm back
+        // on and returns before saving the token or showing the dialog.
         if (data.getCode().equals("200")) {
             AbSharedUtil.putString(_mActivity, "YLJJRID", data.getData().getUserId());
-            if (data.getData().getImgFlag().equals("0"))
+            if (data.getData().getImgFlag().equals("0")) {
+                mBtnConfirm.setEnabled(true);
+                mBtnConfirm.setClickable(true);
                 return;
+            }
 
             AbSharedUtil.putString(_mActivity, "token", data.getData().getToken());
 
@@ -206,7 +209,8 @@ public class MyPhoneAlterFragment extends BaseMvpFragment<AlertPhonePresenter> i
 
         if (data.getCode().equals("200")) {
             // Emits 0 to 59, one per second starting at once, so the label counts down 59S, 58S …
-            // 0S. When it completes, the resend text comes back.
+            // 0S. When it completes, the resend text comes back; the sent code stays valid for
+            // confirm.
             mdDisposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)//延迟0秒执行，每次延迟1秒，重复60次
                     .observeOn(AndroidSchedulers.mainThread())//这句很重要,及时更新ui
                     .doOnNext(new Consumer<Long>() {
@@ -221,7 +225,6 @@ public class MyPhoneAlterFragment extends BaseMvpFragment<AlertPhonePresenter> i
                         @Override
                         public void run() throws Exception {
                             tv_send_sms.setEnabled(true);
-                            isSned = false;
                             tv_send_sms.setText(Res.getString(R.string.send_code));
                         }
                     }).subscribe();
@@ -244,6 +247,14 @@ public class MyPhoneAlterFragment extends BaseMvpFragment<AlertPhonePresenter> i
         if (tv_send_sms != null) {
             tv_send_sms.setEnabled(true);
             isSned = false;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mdDisposable != null && !mdDisposable.isDisposed()) {
+            mdDisposable.dispose();
         }
     }
 

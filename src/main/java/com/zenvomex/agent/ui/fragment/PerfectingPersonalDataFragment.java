@@ -194,8 +194,7 @@ public class PerfectingPersonalDataFragment extends BaseMvpFragment<PerfectingPe
     // 图片转换为 Base64 字符串
     public static String Bitmap2StrByBase64(Bitmap bit) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        // Encoded as JPEG at quality 40 to keep the upload small, even though postHeader names the
-        // file with ".png".
+        // Encoded as JPEG at quality 40 to keep the upload small; postHeader names the file ".jpg".
         bit.compress(Bitmap.CompressFormat.JPEG, 40, bos);
         byte[] bytes = bos.toByteArray();
         return Base64.encodeToString(bytes, Base64.DEFAULT);
@@ -208,7 +207,7 @@ public class PerfectingPersonalDataFragment extends BaseMvpFragment<PerfectingPe
     private void postHeader(String stringBase64) {
         CustomProgressDialog.showLoading(_mActivity);
         Map<String, String> datas = new HashMap<String, String>();
-        datas.put("fileName", System.currentTimeMillis() + ".png");
+        datas.put("fileName", System.currentTimeMillis() + ".jpg");
         datas.put("base64String", stringBase64);
         mPresenter.postHeader(datas);
     }

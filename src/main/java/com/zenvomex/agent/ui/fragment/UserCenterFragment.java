@@ -72,8 +72,11 @@ public class UserCenterFragment extends BaseMvpFragment<UserCenterPresenter> imp
         mEdtUserName.setText(mUserInfo.getData().getName());
         mEdtUserName.setSelection(mEdtUserName.getText().length());
         mTvUserJob.setText(mUserInfo.getData().getPosition());
-        mUserGender = mUserInfo.getData().getGender();
-        mTvUserSex.setText(Res.getString(mUserInfo.getData().getGender().equals("1") ? R.string.man : R.string.woman));
+        // A profile without a gender keeps the default "1".
+        if (mUserInfo.getData().getGender() != null) {
+            mUserGender = mUserInfo.getData().getGender();
+        }
+        mTvUserSex.setText(Res.getString(mUserGender.equals("1") ? R.string.man : R.string.woman));
         mTvUserSchool.setText(mUserInfo.getData().getPipelineSchoolName());
         mTvUserPhone.setText(mUserInfo.getData().getMobile());
     }
