@@ -22,9 +22,10 @@ public class FTP{
 
     private int                 serverPort = 12122;
 
-	private String 				userName = "FTP_USER";
+	// 账号和密码不写在代码里，由设置 agent.ftp.user 和 agent.ftp.password 给出
+	private String 				userName = System.getProperty("agent.ftp.user");
 
-	private String 				password = "FTP_PASSWORD";
+	private String 				password = System.getProperty("agent.ftp.password");
 
 	private FTPClient 			ftpClient;
 	/**
@@ -85,11 +86,13 @@ public class FTP{
 
 		ProgressInputStream progressInput = new ProgressInputStream(inputStream, listener, singleFile);
 
-		// 上传文件
-		flag = ftpClient.storeFile(singleFile.getName(), progressInput);
-
-		// 关闭输入流
-		inputStream.close();
+		try {
+			// 上传文件
+			flag = ftpClient.storeFile(singleFile.getName(), progressInput);
+		} finally {
+			// 关闭输入流
+			inputStream.close();
+		}
 
 		return flag;
 	}
@@ -105,7 +108,7 @@ public class FTP{
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			listener.onUploadProgress("ftp连接失败", 0, null);
-			return;
+			throw e1;
 		}
 
 		// 设置传输模式
@@ -143,6 +146,7 @@ public class FTP{
 		FTPFile[] files = ftpClient.listFiles(remotePath);
 		if (files.length == 0) {
 			listener.onDownLoadProgress("ftp上文件不存在", 0, null);
+			closeConnect();
 			return;
 		}
 
@@ -176,9 +180,15 @@ public class FTP{
 		ftpClient.setRestartOffset(localSize);
 		
 		InputStream in = ftpClient.retrieveFileStream(remotePath);
+		if (in == null) {
+			out.close();
+			listener.onDownLoadProgress("ftp文件下载失败", 0, null);
+			closeConnect();
+			return;
+		}
 		byte[] bytes = new byte[1024];
 		long temp = 0; // 过程进度百分比
-		long currentSize = 0;
+		long currentSize = localSize; // 续传时从本地已有的长度算起
 		int c;
 		while ((c = in.read(bytes)) != -1) {
 			out.write(bytes, 0, c);
@@ -222,6 +232,7 @@ public class FTP{
 		FTPFile[] files = ftpClient.listFiles(remotePath);
 		if (files.length == 0) {
 			listener.onDeleteProgress("ftp上文件不存在");
+			closeConnect();
 			return;
 		}
 

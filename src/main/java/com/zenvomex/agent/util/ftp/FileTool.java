@@ -38,11 +38,10 @@ public class FileTool {
 				ftp.disconnect();
 				return result;
 			}
-			ftp.changeWorkingDirectory(remoteDir);
-			ftp.storeFile(remoteName, inputStream);
+			boolean stored = ftp.changeWorkingDirectory(remoteDir) && ftp.storeFile(remoteName, inputStream);
 			inputStream.close();
 			ftp.logout();
-			result = true;
+			result = stored;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}  finally {
