@@ -84,10 +84,9 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
      */
     private static String image_urlkey;
     /**
-     * Static as well: once shareLittle sets a listener, later boards opened through share() still
-     * report clicks to it until another shareLittle call replaces it.
+     * Set by shareLittle on its own board only, so boards opened through share() report to no one.
      */
-    static OnClickListener onFilterClickListener=null;
+    OnClickListener onFilterClickListener=null;
     public interface OnClickListener{
          void onClickType(String type);
     }
@@ -129,8 +128,8 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
      * @param clickListener  返回点击的号
      */
     public static void shareLittle(Context context, Bundle bundle, String image_url, OnClickListener clickListener) {
-        // Same as share(), except that it also stores the poster key and click listener in static
-        // fields that outlive this board.
+        // Same as share(), except that it also stores the poster key in a static field that
+        // outlives this board, and gives this board the click listener.
         CustomShareBoard shareBoard = new CustomShareBoard(context, bundle);
         View mView = ((Activity) context).getWindow().getDecorView();
         shareBoard.showAtLocation(mView, Gravity.CENTER, 0, 0);
@@ -139,7 +138,7 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
         shareBoard.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         image_urlkey =image_url;
         shareBoard.update();
-        onFilterClickListener = clickListener;
+        shareBoard.onFilterClickListener = clickListener;
     }
 
     public CustomShareBoard(Context context, Bundle bundle) {
@@ -242,9 +241,8 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
             req.message = msg;
             req.scene = SendMessageToWX.Req.WXSceneSession;  // 目前支持会话
 
-            // image_urlkey is null if shareLittle was never called, and new File(null) then throws
-            // a NullPointerException. The catch below swallows it and nothing is sent.
-            Log.i("========image_url old", "==" + new File(image_urlkey));
+            // image_urlkey is null if shareLittle was never called; the default thumbnail is used.
+            Log.i("========image_url old", "==" + image_urlkey);
             String image_url = AbSharedUtil.getString(image_urlkey);
             Log.i("========image_url", "==" + new File(image_url));
             if (!StringUtils.isEmpty(image_url)) {

@@ -27,9 +27,11 @@ import java.util.Locale;
 public class PictureUtil {
     // 压缩图片,并编码
     public static String bitmapToString(String filePath) {
-        // Returns null if the file cannot be decoded, in which case the compress call below throws
-        // a NullPointerException.
+        // Returns null if the file cannot be decoded, and so does this method.
         Bitmap bm = getSmallBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 40 is fixed, so output size depends only on the downsampled pixel count, never
         // on a byte limit.
@@ -116,7 +118,7 @@ public class PictureUtil {
             Log.d("压缩前", "小店");
             try {
                 // Throws if the path is null; that is caught below, leaving an empty string as the
-                // result.
+                // result. So does a picture that cannot be decoded or written.
                 String type = getImageType(imagePath).toLowerCase();
                 FileOutputStream os = new FileOutputStream(savePath);
                 BitmapFactory.Options op = new BitmapFactory.Options();
@@ -143,6 +145,7 @@ public class PictureUtil {
                 } catch (Exception e) {
                     Log.d("异常了", e.toString());
                     os.close();
+                    throw e;
                 }
                 System.out.println("压缩后： " + new File(savePath).length());
                 strFilePath = savePath;
@@ -171,14 +174,14 @@ public class PictureUtil {
                 } catch (Exception e) {
                     Log.d("异常了", e.toString());
                     os.close();
+                    throw e;
                 }
                 System.out.println("压缩后： " + new File(savePath).length());
                 strFilePath = savePath;
             } catch (Exception e) {
-                e.printStackTrace();
-                // Unlike the small-file branch, savePath is returned even when the file could not
+                // As in the small-file branch, an empty string is returned when the file could not
                 // be opened or written.
-                strFilePath = savePath;
+                e.printStackTrace();
             }
         }
 
@@ -272,21 +275,23 @@ public class PictureUtil {
      * 保存Bitmap到本地文件
      */
     public static void saveBitmap(Bitmap bm, String filePath) {
+        FileOutputStream outputStream = null;
         try {
             File mediaFile = new File(filePath);
             if (!mediaFile.exists()) {
                 mediaFile.createNewFile();
             }
-            FileOutputStream outputStream = new FileOutputStream(mediaFile);
+            outputStream = new FileOutputStream(mediaFile);
             // Written as PNG whatever the extension of filePath; the quality value 90 has no
             // effect on PNG.
             bm.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
             outputStream.flush();
-            outputStream.close();
             Log.d("heheheheh", "sucesss_save");
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("heheheheh", "faiuld_save");
+        } finally {
+            closeQuietly(outputStream);
         }
     }
 
@@ -342,8 +347,8 @@ public class PictureUtil {
 
         Bitmap bmp = BitmapFactory.decodeFile(imgPath, options);
         if (bmp != null) {
-            // The decoded bitmap is then stretched to exactly maxWidth x maxHeight, so the aspect
-            // ratio changes, and smaller images are scaled up.
+            // The decoded bitmap is then scaled down to fit within maxWidth x maxHeight, keeping its
+            // aspect ratio; smaller images keep their size.
             Bitmap result = compressBitmap(bmp, false, maxWidth, maxHeight);
             if (isLimit) {
                 // The recycled parameter is ignored; the size pass always recycles the scaled
@@ -378,9 +383,11 @@ public class PictureUtil {
         Matrix m = new Matrix();
         float widthScale = maxWidth / w;// 向上或者向下 取决于图片大小 和参数
         float heightScale = maxHeight / h;// 向上或者向下 取决于图片大小 和参数
-        // The width and height scales are separate, so the output is exactly maxWidth x maxHeight;
-        // an empty source gives a division by zero and infinite scales.
-        m.postScale(widthScale, heightScale);
+        // One scale for both sides, at most 1, so the output fits within maxWidth x maxHeight
+        // without distortion or upscaling; an empty source gives a division by zero and infinite
+        // scales.
+        float scale = Math.min(1, Math.min(widthScale, heightScale));
+        m.postScale(scale, scale);
 
         Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
                 source.getHeight(), m, true);
@@ -397,9 +404,8 @@ public class PictureUtil {
         int options = 100;
         source.compress(Bitmap.CompressFormat.JPEG, options, output);
         // The first pass compresses at quality 100 twice; from then on quality drops by 10 each
-        // time, and below 0 the compress call throws, so a maxSize too small to reach ends in an
-        // exception.
-        while (output.toByteArray().length > maxSize) { // 循环判断压缩后图片是否大于maxSize,大于继续压缩
+        // time, down to 0, so a maxSize too small to reach ends with the quality 0 result.
+        while (output.toByteArray().length > maxSize && options >= 0) { // 循环判断压缩后图片是否大于maxSize,大于继续压缩
             output.reset();// 重置output即清空output
             source.compress(Bitmap.CompressFormat.JPEG, options, output);// 这里压缩options%，把压缩后的数据存放到output中
             options -= 10;
@@ -426,7 +432,7 @@ public class PictureUtil {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         int options = 100;
         source.compress(Bitmap.CompressFormat.JPEG, options, output);
-        while (output.toByteArray().length > maxSize) { // 循环判断压缩后图片是否大于maxSize,大于继续压缩
+        while (output.toByteArray().length > maxSize && options >= 0) { // 循环判断压缩后图片是否大于maxSize,大于继续压缩
             output.reset();// 重置output即清空output
             source.compress(Bitmap.CompressFormat.JPEG, options, output);// 这里压缩options%，把压缩后的数据存放到output中
             options -= 10;
@@ -462,6 +468,8 @@ public class PictureUtil {
             fileName = outputFile.getPath();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(out);
         }
         return fileName;
     }
@@ -496,6 +504,21 @@ public class PictureUtil {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(out);
+        }
+    }
+
+    /**
+     * Closes a stream that an exception may have left open; closing twice does no harm.
+     */
+    private static void closeQuietly(FileOutputStream out) {
+        if (out != null) {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

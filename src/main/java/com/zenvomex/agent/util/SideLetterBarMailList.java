@@ -125,8 +125,8 @@ public class SideLetterBarMailList extends View {
                     }
                 }
                 break;
-            // ACTION_CANCEL is not handled, so after a cancelled gesture the highlight, overlay
-            // and disabled refresh all stay.
+            // A cancelled gesture ends like a release.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 showBg = false;
                 choose = -1;

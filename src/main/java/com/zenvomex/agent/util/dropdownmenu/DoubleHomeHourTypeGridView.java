@@ -149,7 +149,7 @@ public class DoubleHomeHourTypeGridView extends LinearLayout {
         this.mContext = context;
         setOrientation(VERTICAL);
         inflate(mContext, R.layout.merge_filter_hourtype_home, this);
-        setBackgroundResource(Res.getColor(R.color.distance));
+        setBackgroundColor(Res.getColor(R.color.distance));
         // Binding must follow inflate so the grid and button ids exist; initAdapter then touches
         // bt_confirm and btn_cancel, which are null before this.
         ButterKnife.bind(this, this);
@@ -431,14 +431,16 @@ public class DoubleHomeHourTypeGridView extends LinearLayout {
         if (CommonUtils.isEmpty(data)) {
             return;
         }
-        // Swapping the salary list drops the previous salary selection. The adapter is nulled so
-        // setSalaryTagAdapter builds a fresh one on the new data instead of only notifying.
+        // Swapping the salary list drops the previous salary selection, and the new count is
+        // reported. The adapter is nulled so setSalaryTagAdapter builds a fresh one on the new
+        // data instead of only notifying.
         msalarySelectData.clear();
         msalaryData.clear();
         msalaryData.addAll(data);
         msalaryTagAdapters=null;
 
         setSalaryTagAdapter();
+        selecetChange();
     }
 
 

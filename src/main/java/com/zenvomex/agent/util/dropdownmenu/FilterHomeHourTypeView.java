@@ -164,16 +164,13 @@ public class FilterHomeHourTypeView extends LinearLayout implements View.OnClick
      */
     public void resetAllFilterData() {
         //清空筛选条件，地址，类型，推荐
-        if (categoryAdapter!=null){
-            // Only resets when a category was chosen. The adapter is pointed at the first
-            // category, and then the field is cleared.
-            if (selectedCategoryEntity!=null){
-                selectedCategoryEntity =filterData.getCategorys().get(0);
-                categoryAdapter.setSelectedEntity(selectedCategoryEntity);
-                tvCategory.setText(Res.getString(R.string.all_country));
-                tvCategory.setTextColor(textColor_default);
-                selectedCategoryEntity =null;
-            }
+        // The job type tags clear their selection, and the header goes back to the plain label.
+        if (mMobileTagAdapter!=null){
+            mMobileSelectData.clear();
+            mMobileTagAdapter.notifyDataSetChanged();
+            tvCategory.setText(Res.getString(R.string.jobs_user));
+            tvCategory.setTextColor(textColor_default);
+            isAllSlect=false;
         }
         if (selectedSortEntity!=null){
             tvSort.setText(Res.getString(R.string.jobs_user));
@@ -235,16 +232,16 @@ public class FilterHomeHourTypeView extends LinearLayout implements View.OnClick
             categoryCityAdapter = new FilterOneHomeAdapter(mContext, filterData.getSorts());
             categoryCityAdapter.setbackground(true);
             mLvLeftCity.setAdapter(categoryCityAdapter);
-            // If no category is marked selected, the first one is preselected as the default.
-            if (filterData.getCategorys() != null && !filterData.getCategorys().isEmpty()) {
+            // If no area is marked selected, the first one is preselected as the default.
+            if (filterData.getSorts() != null && !filterData.getSorts().isEmpty()) {
                 boolean isAll = false;
-                for (int i = 0; i < filterData.getCategorys().size(); i++) {
-                    if (filterData.getCategorys().get(i).isSelected()) {
+                for (int i = 0; i < filterData.getSorts().size(); i++) {
+                    if (filterData.getSorts().get(i).isSelected()) {
                         isAll = true;
                     }
                 }
                 if (!isAll) {
-                    selectedCategoryEntityCity = filterData.getCategorys().get(0);
+                    selectedCategoryEntityCity = filterData.getSorts().get(0);
                     categoryCityAdapter.setSelectedEntity(selectedCategoryEntityCity);
                 }
                 mLvLeftCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -357,7 +354,9 @@ public class FilterHomeHourTypeView extends LinearLayout implements View.OnClick
                 @Override
                 public void onSubscribe(List<FilterEntity> selects) {
                     mMobileSelectData.clear();
-                    if(mMobileSelectData.size() > 4 ){
+                    if(selects.size() > 5 ){
+                        // More than five picks are refused: the tags show the cleared selection.
+                        mMobileTagAdapter.notifyDataSetChanged();
                         Toast toast= Toast.makeText(mContext,R.string.most_five_job,Toast.LENGTH_SHORT);
                         toast.show();
                         VdsAgent.showToast(toast);
