@@ -371,6 +371,7 @@ public class WebPublicFragment extends BaseMvpFragment<ShsrePresenter> implement
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 ToastUtil("打开视频录制失败！");
+                                answerNoFile();
                             }
                         } else {
                             answerNoFile();
