@@ -156,6 +156,20 @@ public class HomeMembersTodosTest extends AppTestBase {
     }
 
     @Test
+    public void failedRefreshShowsOnlyTheWelcomeRow() throws Exception {
+        HomeHuiPaiPageActivity home = home();
+        View view = tab(home, R.id.tv_tab_agency, "home2").getView();
+        RecyclerView list = (RecyclerView) view.findViewById(R.id.rv_agency);
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) view.findViewById(R.id.refreshLayout);
+        settle(refresh, list, 20);
+        backend.expireTokens("13800000001");
+        tab(home, R.id.tv_tab_member, "home1");
+        tab(home, R.id.tv_tab_agency, "home2");
+        settle(refresh, list, 1);
+        assertEquals("欢迎加入\n点击这里开始使用班马经纪人APP\n", texts(list));
+    }
+
+    @Test
     public void returnVisitListShowsItsRows() throws Exception {
         HomeHuiPaiPageActivity home = home();
         View view = tab(home, R.id.tv_tab_visit, "home3").getView();

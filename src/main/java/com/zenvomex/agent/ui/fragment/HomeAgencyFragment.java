@@ -478,16 +478,16 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
 
 
         } else {
-            // On failure the welcome row is appended to arrayList without clearing it. Repeated
-            // failed refreshes therefore add more welcome rows.
+            // A failed refresh shows only the welcome row, as an empty one does, and leaves
+            // arrayList unchanged.
             if (isRefresh) {
-
+                List<HomeAgencyListData> list = new ArrayList<>();
                 HomeAgencyListData mData1 = new HomeAgencyListData();
                 mData1.setUserName("欢迎加入");
                 mData1.setDealContent("点击这里开始使用班马经纪人APP");
                 mData1.setFrist(true);
-                arrayList.add(mData1);
-                mAdapter.setData(arrayList);
+                list.add(mData1);
+                mAdapter.setData(list);
 
             }
             if (isSearch) {
