@@ -185,6 +185,20 @@ public class HomePostTest extends AppTestBase {
     }
 
     @Test
+    public void sortPanelOpenedDuringARefreshLeavesItsReplyReplacingTheList() throws Exception {
+        View home = home();
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recyclerView_post);
+        // the stand-in holds the label's reply back until the panel is open
+        synchronized (backend) {
+            ((RecyclerView) home.findViewById(R.id.recyclerView_type)).getChildAt(1).performClick();
+            idle();
+            home.findViewById(R.id.ll_sort).performClick();
+            idle();
+        }
+        waitForRows(list, 8);
+    }
+
+    @Test
     public void rowOpensItsPositionPage() throws Exception {
         pref("DIVICEID", "dev42");
         View home = home();

@@ -241,8 +241,8 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
     fliteView.setHideChange(new FilterHomePostSort.hideChange() {
       @Override
       public void change(boolean isFilter) {
-        // Pull-to-refresh is disabled while the dropdown is open. mIsRefresh mirrors the state, so
-        // onResume and onHiddenChanged do not trigger a refresh when it is false.
+        // Pull-to-refresh is disabled while the dropdown is open. mIsRefresh is left to the
+        // request in flight, so its reply still replaces or appends as it was sent.
         if (isFilter) {
           mRefreshLayout.setEnableRefresh(true);
           mRefreshLayout.setEnableOverScroll(false);
@@ -251,7 +251,6 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
           mRefreshLayout.setEnableRefresh(false);
           mRefreshLayout.setEnableOverScroll(false);
         }
-        mIsRefresh = isFilter;
       }
     });
 
