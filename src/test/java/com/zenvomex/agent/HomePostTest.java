@@ -185,6 +185,20 @@ public class HomePostTest extends AppTestBase {
     }
 
     @Test
+    public void loadMoreAfterAFailedOneAsksForTheSamePage() throws Exception {
+        View home = home();
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recyclerView_post);
+        list.scrollToPosition(19);
+        idle();
+        backend.stop();
+        pullUp(home.findViewById(R.id.refresh_layout_post));
+        waitUntil(shows(home, R.id.net_lin, View.VISIBLE));
+        restartBackend();
+        pullUp(home.findViewById(R.id.refresh_layout_post));
+        waitForRows(list, 30);
+    }
+
+    @Test
     public void sortPanelOpenedDuringARefreshLeavesItsReplyReplacingTheList() throws Exception {
         View home = home();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recyclerView_post);
@@ -244,6 +258,21 @@ public class HomePostTest extends AppTestBase {
         View home = activity.getSupportFragmentManager().findFragmentByTag("home0").getView();
         waitForRows((RecyclerView) home.findViewById(R.id.recyclerView_post), 20);
         return home;
+    }
+
+    /** A fresh stand-in at a new address, after backend.stop(). */
+    private void restartBackend() {
+        backend = Backend.start();
+        System.setProperty("agent.api", backend.url());
+    }
+
+    private static Callable<Boolean> shows(final View parent, final int id, final int visibility) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return parent.findViewById(id).getVisibility() == visibility;
+            }
+        };
     }
 
     private void waitForRows(final RecyclerView list, final int count) throws Exception {

@@ -87,9 +87,9 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
    */
   private String mOderType = "defaultSort";
   /**
-   * Page counter sent as "offset". It starts at 0, rises by 1 on each load-more and goes back to 0
-   * on any refresh or filter change. It counts pages, not rows: with limit 20, the third page is
-   * sent as offset=2.
+   * Page counter sent as "offset". It starts at 0, rises by 1 on each load-more that brings rows
+   * and goes back to 0 on any refresh or filter change. It counts pages, not rows: with limit 20,
+   * the third page is sent as offset=2.
    */
   private int mIndex = 0;
   /**
@@ -389,7 +389,7 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
       public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         mIsRefresh = false;
-        // Advances before the request. A failed load-more does not roll this back.
+        // Advances before the request. A load-more that brings no rows rolls it back.
         mIndex += 1;
         showUserInfo();
 
@@ -441,9 +441,12 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
       fliteView.notificationPostChange(count);
     } else {
       // A null response shows the content state. An empty refresh then overrides that with the
-      // empty state. An empty load-more leaves the existing rows untouched.
+      // empty state. An empty or failed load-more leaves the existing rows untouched and its page
+      // to be asked for again.
       if (allBean == null)
         setViewViable(true);
+      if (!mIsRefresh)
+        mIndex -= 1;
       if (mIsRefresh) {
         //show empty
         setViewViable(false);

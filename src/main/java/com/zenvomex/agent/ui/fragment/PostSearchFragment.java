@@ -103,8 +103,8 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
      */
     private String mOderType = "defaultSort";
     /**
-     * Page counter sent as "offset": 0 on refresh and retry, plus one per load-more, so it counts
-     * pages and not rows (third page is offset 2, limit 20).
+     * Page counter sent as "offset": 0 on refresh and retry, plus one per load-more that brings
+     * rows, so it counts pages and not rows (third page is offset 2, limit 20).
      */
     private int mIndex = 0;
     //是否搜索岗位
@@ -248,8 +248,11 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
             if (postModelBean == null) {
                 setViewViable(true);
             }
-            // An empty refresh clears old results; an empty load-more keeps the list and does not
-            // roll mIndex back.
+            // An empty refresh clears old results; an empty or failed load-more keeps the list and
+            // rolls mIndex back, so its page is asked for again.
+            if (!mIsRefresh) {
+                mIndex -= 1;
+            }
             if (mIsRefresh) {
                 setViewViable(false);
                 mJobDataAdapter.getData().clear();
