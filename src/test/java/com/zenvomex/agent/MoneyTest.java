@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -298,6 +299,34 @@ public class MoneyTest extends AppTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.refresh_layout).getVisibility());
     }
 
+    @Test
+    public void loadMoreAfterAFailedOneAsksForTheSamePage() throws Exception {
+        login("token1001", "1001");
+        View view = root(launch(JumpBearingActivity.class,
+                new Intent(app(), JumpBearingActivity.class).putExtra("index", 25))).getView();
+        FragmentPagerItemAdapter adapter = (FragmentPagerItemAdapter) ((ViewPager) view.findViewById(R.id.view_pager)).getAdapter();
+        View page = adapter.getPage(0).getView();
+        RecyclerView income = (RecyclerView) page.findViewById(R.id.recyclerView);
+        waitUntil(rowsAre(income, 20));
+        backend.stop();
+        loadMore(page, income);
+        restartWith18MoreExpenses();
+        loadMore(page, income);
+        waitUntil(rowsAre(income, 24));
+
+        ((SmartTabLayout) view.findViewById(R.id.tab_layout)).getTabAt(1).performClick();
+        idle();
+        page = adapter.getPage(1).getView();
+        RecyclerView expense = (RecyclerView) page.findViewById(R.id.recyclerView);
+        waitUntil(rowsAre(expense, 20));
+        backend.expireTokens(CARD_AGENT);
+        loadMore(page, expense);
+        backend.stop();
+        restartWith18MoreExpenses();
+        loadMore(page, expense);
+        waitUntil(rowsAre(expense, 21));
+    }
+
     private void login(String token, String id) {
         pref("token", token);
         pref("YLJJRID", id);
@@ -358,6 +387,27 @@ public class MoneyTest extends AppTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, y - 30 * density, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, y - 200 * density, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, y - 200 * density, 0));
+    }
+
+    /** Pulls up on the page's list and waits until the reply has closed the footer. */
+    private void loadMore(View page, RecyclerView list) throws Exception {
+        final ViewGroup layout = (ViewGroup) page.findViewById(R.id.refresh_layout);
+        pullUp(layout, list);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return layout.getChildAt(layout.getChildCount() - 1).getVisibility() == View.GONE;
+            }
+        });
+    }
+
+    /** A fresh stand-in at a new address, after backend.stop(); agent 1001 gets 21 expense records. */
+    private void restartWith18MoreExpenses() {
+        backend = Backend.start();
+        System.setProperty("agent.api", backend.url());
+        for (int i = 0; i < 18; i++) {
+            backend.agent(CARD_AGENT).records.add(new String[]{"2", "提现到工商银行", "2024-04-01 15:00", "10.00"});
+        }
     }
 
     private static RecyclerView.ViewHolder findRow(RecyclerView list, int position) {

@@ -45,8 +45,10 @@ public class IncomeDetailPresenter extends BasePresenter<IncomeDetailContract.Vi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        if (mView != null)
+                        if (mView != null) {
+                            mView.refreshIncomeExpendDetail(null);
                             mView.showToast(ExceptionHandler.handleException(e));
+                        }
                     }
                 });
         addDisposable(disposable);

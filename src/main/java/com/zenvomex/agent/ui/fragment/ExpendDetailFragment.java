@@ -105,8 +105,8 @@ public class ExpendDetailFragment extends BaseMvpFragment<IncomeDetailPresenter>
                 super.onLoadMore(refreshLayout);
 
                 mIsRefresh = false;
-                // mIndex is raised before the request and is not lowered if the request fails, so
-                // the next load-more asks for the page after it.
+                // mIndex is raised before the request and lowered again if the request fails, so
+                // the next load-more asks for the same page.
                 mIndex++;
                 requestIncomeExpendDetail();
             }
@@ -133,8 +133,9 @@ public class ExpendDetailFragment extends BaseMvpFragment<IncomeDetailPresenter>
 
     @Override
     public void refreshIncomeExpendDetail(IncomeExpendModel model) {
-        // A null model, null data or any code other than "200" leaves the list and the load-more
-        // state untouched; the spinner is still stopped by refreshIncomeExpendFinally.
+        // A null model (a failed request), null data or any code other than "200" leaves the list
+        // and the load-more state untouched, and takes back a load-more's page; the spinner is
+        // still stopped by refreshIncomeExpendFinally.
         if (null != model && null != model.getData() && TextUtils.equals(model.getCode(), "200")) {
             // An empty page changes nothing, so a refresh that returns no rows keeps the old rows
             // on screen.
@@ -155,6 +156,8 @@ public class ExpendDetailFragment extends BaseMvpFragment<IncomeDetailPresenter>
             }
 
             mDataAdapter.notifyDataSetChanged();
+        } else if (!mIsRefresh) {
+            mIndex--;
         }
 
     }

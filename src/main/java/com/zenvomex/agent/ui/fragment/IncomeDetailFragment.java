@@ -42,7 +42,8 @@ public class IncomeDetailFragment extends BaseMvpFragment<IncomeDetailPresenter>
 
     private boolean mIsRefresh;
     /**
-     * Pages are 1-based: a refresh resets to 1 and each load-more adds one.
+     * Pages are 1-based: a refresh resets to 1 and each load-more adds one, which a failed
+     * load-more takes back.
      */
     private int mIndex = 1;
     /**
@@ -134,7 +135,8 @@ public class IncomeDetailFragment extends BaseMvpFragment<IncomeDetailPresenter>
     @Override
     public void refreshIncomeExpendDetail(IncomeExpendModel incomeExpendModel) {
         // Only responses with code "200" and a non-null data list change the list; anything else
-        // leaves it as it was.
+        // (null when the request failed) leaves it as it was, and a failed load-more's page is
+        // asked for again next time.
         if( incomeExpendModel != null && incomeExpendModel.getData() != null && TextUtils.equals(incomeExpendModel.getCode(),"200") ) {
             if( incomeExpendModel.getData() != null && incomeExpendModel.getData().size() > 0 ) {
                 // The old rows are cleared only when a refresh returns rows, so an empty refresh
@@ -152,6 +154,8 @@ public class IncomeDetailFragment extends BaseMvpFragment<IncomeDetailPresenter>
                 }
             }
             mDataAdapter.notifyDataSetChanged();
+        } else if( !mIsRefresh ) {
+            mIndex -= 1;
         }
     }
 
