@@ -213,6 +213,21 @@ public class HomePostTest extends AppTestBase {
     }
 
     @Test
+    public void retryAfterAFailedLoadMoreReplacesTheRows() throws Exception {
+        View search = search("骑手");
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
+        list.scrollToPosition(2);
+        idle();
+        backend.stop();
+        pullUp(search.findViewById(R.id.refresh_layout));
+        waitUntil(shows(search, R.id.net_lin, View.VISIBLE));
+        restartBackend();
+        search.findViewById(R.id.try_load).performClick();
+        waitUntil(shows(search, R.id.net_lin, View.GONE));
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void rowOpensItsPositionPage() throws Exception {
         pref("DIVICEID", "dev42");
         View home = home();
@@ -258,6 +273,16 @@ public class HomePostTest extends AppTestBase {
         View home = activity.getSupportFragmentManager().findFragmentByTag("home0").getView();
         waitForRows((RecyclerView) home.findViewById(R.id.recyclerView_post), 20);
         return home;
+    }
+
+    /** Opens the job search from the home page and searches jobs by this title. */
+    private View search(String title) throws Exception {
+        tap(home().findViewById(R.id.et_search));
+        View search = root((FragmentActivity) follow()).getView();
+        ((TextView) search.findViewById(R.id.et_search)).setText(title);
+        search.findViewById(R.id.post_lin).performClick();
+        waitForRows((RecyclerView) search.findViewById(R.id.recyclerView), 3);
+        return search;
     }
 
     /** A fresh stand-in at a new address, after backend.stop(). */

@@ -198,9 +198,10 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
                 mRefreshLayout.startRefresh();
                 break;
             case R.id.try_load:
-                // Retry restarts at the first page but leaves mIsRefresh as it was; after a failed
-                // load-more the retry result is appended, not a replacement.
+                // Retry restarts at the first page as a refresh, so its result replaces the list
+                // even after a failed load-more.
                 mIndex = 0;
+                mIsRefresh = true;
                 showUserInfo();
                 break;
             case R.id.tv_gojob_home:
