@@ -1,6 +1,8 @@
 package com.zenvomex.agent;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -225,6 +227,17 @@ public class HomePostTest extends AppTestBase {
         search.findViewById(R.id.try_load).performClick();
         waitUntil(shows(search, R.id.net_lin, View.GONE));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void replyWhileOfflineStillClosesTheSpinner() throws Exception {
+        View search = search("骑手");
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(shows(search, R.id.net_lin, View.VISIBLE));
+        ViewGroup refresh = (ViewGroup) search.findViewById(R.id.refresh_layout);
+        // the refresh header, brought to the front when the refresh began
+        assertEquals(View.GONE, refresh.getChildAt(refresh.getChildCount() - 1).getVisibility());
     }
 
     @Test

@@ -268,11 +268,9 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
      */
     @Override
     public void refreshPostfinally() {
-        // Offline returns early, so the spinner is never finished; an in-progress refresh or
-        // load-more stays open.
+        // Offline shows the retry panel; the spinner is finished below either way.
         if (!NetworkUtils.isNetConnected(_mActivity)) {
             net_lin.setVisibility(View.VISIBLE);
-            return;
         } else {
             if (notNet.equals("异常")) {
                 net_lin.setVisibility(View.VISIBLE);
