@@ -327,6 +327,26 @@ public class MoneyTest extends AppTestBase {
         waitUntil(rowsAre(expense, 21));
     }
 
+    @Test
+    public void recreatedDetailScreenShowsItsRecordsAgain() throws Exception {
+        login("token1001", "1001");
+        final ActivityController<JumpBearingActivity> detail = Robolectric.buildActivity(JumpBearingActivity.class,
+                new Intent(app(), JumpBearingActivity.class).putExtra("index", 25)).setup();
+        Callable<Boolean> shown = new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(root(detail.get()).getView()).contains("入职奖励");
+            }
+        };
+        try {
+            waitUntil(shown);
+            detail.recreate();
+            waitUntil(shown);
+        } finally {
+            detail.pause().stop().destroy();
+        }
+    }
+
     private void login(String token, String id) {
         pref("token", token);
         pref("YLJJRID", id);

@@ -46,7 +46,7 @@ public class IncomeExpendDetailFragment extends BaseMvpFragment {
     private void initTabLayout() {
         // Tab order fixes the page order: income is page 0 and expense is page 1.
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
-                _mActivity.getSupportFragmentManager(), FragmentPagerItems.with(_mActivity)
+                getChildFragmentManager(), FragmentPagerItems.with(_mActivity)
                 .add("收入记录", IncomeDetailFragment.class)
                 .add("支出明细", ExpendDetailFragment.class)
                 .create()
