@@ -77,8 +77,8 @@ public class MemberMailListFragment extends BaseMvpFragment<MemberMailListPresen
 
 
     /**
-     * Maps a first letter to the index of the first item with that letter; rebuilt entries are
-     * only added or overwritten, never cleared, so letters from an older list can remain.
+     * Maps a first letter to the index of the first item with that letter; it is cleared and
+     * rebuilt with each list that arrives.
      */
     private HashMap<String, Integer> letterIndexes = new HashMap<>();
     private JoneBaseAdapter mAdapter;
@@ -303,6 +303,7 @@ public class MemberMailListFragment extends BaseMvpFragment<MemberMailListPresen
                 // mAdapter holds.
                 memberMailListItemList.clear();
                 memberMailListItemList.addAll(memberMailList.getData());
+                letterIndexes.clear();
                 // 仅仅需要把第一个出现的该字母的位置纪录即可
                 for (int i = 0; i < memberMailListItemList.size(); i++) {
                     String currentLetter = PinyinUtils.getFirstLetter(memberMailListItemList.get(i).getPinyin());
