@@ -460,8 +460,13 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
 
             } else {
                 // An empty page shown during load-more is ignored and the current rows stay. An
-                // empty refresh shows only the welcome row and leaves arrayList unchanged.
+                // empty refresh drops the old rows, as a refresh with rows does, and shows only the
+                // welcome row.
                 if (isRefresh) {
+                    mSelectList.clear();
+                    if (!isSearch) {
+                        arrayList.clear();
+                    }
                     List<HomeAgencyListData> list = new ArrayList<>();
                     HomeAgencyListData mData1 = new HomeAgencyListData();
                     mData1.setUserName("欢迎加入");
@@ -479,7 +484,7 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
 
         } else {
             // A failed refresh shows only the welcome row, as an empty one does, and leaves
-            // arrayList unchanged.
+            // arrayList unchanged; a failed load-more takes its page back.
             if (isRefresh) {
                 List<HomeAgencyListData> list = new ArrayList<>();
                 HomeAgencyListData mData1 = new HomeAgencyListData();
@@ -489,6 +494,8 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
                 list.add(mData1);
                 mAdapter.setData(list);
 
+            } else {
+                index--;
             }
             if (isSearch) {
                 showToast("没有搜索到相关会员信息");
