@@ -137,14 +137,12 @@ public class ExpendDetailFragment extends BaseMvpFragment<IncomeDetailPresenter>
         // and the load-more state untouched, and takes back a load-more's page; the spinner is
         // still stopped by refreshIncomeExpendFinally.
         if (null != model && null != model.getData() && TextUtils.equals(model.getCode(), "200")) {
-            // An empty page changes nothing, so a refresh that returns no rows keeps the old rows
-            // on screen.
+            // Only a pull-to-refresh clears the rows, also when it returns none; load-more appends
+            // page mIndex after the rows already shown, and an empty page adds nothing.
+            if (mIsRefresh) {
+                mDataAdapter.getData().clear();
+            }
             if (null != model.getData() && model.getData().size() > 0) {
-                // Only a pull-to-refresh clears the rows; load-more appends page mIndex after the
-                // rows already shown.
-                if (mIsRefresh) {
-                    mDataAdapter.getData().clear();
-                }
                 mDataAdapter.getData().addAll(model.getData());
 
                 // A page shorter than 20 rows is taken as the last page, so load-more is turned

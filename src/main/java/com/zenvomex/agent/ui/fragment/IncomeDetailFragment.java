@@ -138,12 +138,11 @@ public class IncomeDetailFragment extends BaseMvpFragment<IncomeDetailPresenter>
         // (null when the request failed) leaves it as it was, and a failed load-more's page is
         // asked for again next time.
         if( incomeExpendModel != null && incomeExpendModel.getData() != null && TextUtils.equals(incomeExpendModel.getCode(),"200") ) {
+            // A refresh clears the old rows, also when it returns none.
+            if( mIsRefresh ) {
+                mDataAdapter.getData().clear();
+            }
             if( incomeExpendModel.getData() != null && incomeExpendModel.getData().size() > 0 ) {
-                // The old rows are cleared only when a refresh returns rows, so an empty refresh
-                // keeps them on screen.
-                if( mIsRefresh ) {
-                    mDataAdapter.getData().clear();
-                }
                 mDataAdapter.getData().addAll(incomeExpendModel.getData());
                 // Example: 20 rows keeps load-more on; 13 rows means the last page was reached and
                 // turns it off.
