@@ -101,9 +101,10 @@ public class HomeMemberFragment extends BaseMvpFragment {
         mAdapter = new JoneBaseAdapter<JobDataModel>(rvCustom, R.layout.adapter_custom_label) {
             @Override
             public void fillItemData(BGAViewHolderHelper helper, int position, JobDataModel model) {
-                // Position 0 sets only the item, foot and horizontal divider views; view_lin_v
-                // keeps whatever the layout or a recycled holder left.
+                // Position 0 sets the item, foot and horizontal divider views, and shows the
+                // vertical divider when more rows follow the first.
                 if (position == 0) {
+                    helper.setVisibility(R.id.view_lin_v, getData().size() > 3 ? View.VISIBLE : View.GONE);
                     if (model.isIsfoot()) {
                         helper.setVisibility(R.id.lin_foot_view, View.VISIBLE);
                         helper.setVisibility(R.id.lin_item, View.GONE);
