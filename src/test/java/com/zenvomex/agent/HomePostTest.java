@@ -190,12 +190,7 @@ public class HomePostTest extends AppTestBase {
     public void loadMoreAfterAFailedOneAsksForTheSamePage() throws Exception {
         View home = home();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recyclerView_post);
-        list.scrollToPosition(19);
-        idle();
-        backend.stop();
-        pullUp(home.findViewById(R.id.refresh_layout_post));
-        waitUntil(shows(home, R.id.net_lin, View.VISIBLE));
-        restartBackend();
+        failLoadMore(home, list, 19, R.id.refresh_layout_post);
         pullUp(home.findViewById(R.id.refresh_layout_post));
         waitForRows(list, 30);
     }
@@ -218,12 +213,7 @@ public class HomePostTest extends AppTestBase {
     public void retryAfterAFailedLoadMoreReplacesTheRows() throws Exception {
         View search = search("骑手");
         RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
-        list.scrollToPosition(2);
-        idle();
-        backend.stop();
-        pullUp(search.findViewById(R.id.refresh_layout));
-        waitUntil(shows(search, R.id.net_lin, View.VISIBLE));
-        restartBackend();
+        failLoadMore(search, list, 2, R.id.refresh_layout);
         search.findViewById(R.id.try_load).performClick();
         waitUntil(shows(search, R.id.net_lin, View.GONE));
         assertEquals(3, list.getAdapter().getItemCount());
@@ -298,8 +288,16 @@ public class HomePostTest extends AppTestBase {
         return search;
     }
 
-    /** A fresh stand-in at a new address, after backend.stop(). */
-    private void restartBackend() {
+    /**
+     * Pulls up past the list's last row while the stand-in is down, waits for the no-network
+     * panel, then starts a fresh stand-in at a new address.
+     */
+    private void failLoadMore(View screen, RecyclerView list, int lastRow, int refreshId) throws Exception {
+        list.scrollToPosition(lastRow);
+        idle();
+        backend.stop();
+        pullUp(screen.findViewById(refreshId));
+        waitUntil(shows(screen, R.id.net_lin, View.VISIBLE));
         backend = Backend.start();
         System.setProperty("agent.api", backend.url());
     }

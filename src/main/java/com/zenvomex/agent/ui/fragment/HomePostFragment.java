@@ -445,14 +445,14 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
       // to be asked for again.
       if (allBean == null)
         setViewViable(true);
-      if (!mIsRefresh)
-        mIndex -= 1;
       if (mIsRefresh) {
         //show empty
         setViewViable(false);
         mJobDataAdapter.getData().clear();
         mJobDataAdapter.notifyDataSetChanged();
         fliteView.notificationPostChange(0);
+      } else {
+        mIndex -= 1;
       }
       mRefreshLayout.setEnableLoadmore(true);
     }

@@ -251,13 +251,12 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
             }
             // An empty refresh clears old results; an empty or failed load-more keeps the list and
             // rolls mIndex back, so its page is asked for again.
-            if (!mIsRefresh) {
-                mIndex -= 1;
-            }
             if (mIsRefresh) {
                 setViewViable(false);
                 mJobDataAdapter.getData().clear();
                 mJobDataAdapter.notifyDataSetChanged();
+            } else {
+                mIndex -= 1;
             }
             mRefreshLayout.setEnableLoadmore(true);
         }
