@@ -250,7 +250,7 @@ public class PostHeadPortraitActivity extends BaseMvpActivity<PostHeadPortraitPr
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and any other request code are ignored. The picker returns paths under
         // the "data" extra, and only the first is used.
-        if (resultCode == RESULT_OK && requestCode == 10607) {
+        if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             ArrayList<String> result = data.getStringArrayListExtra("data");
             File file = new File("" + result.get(0).toString());
             Uri uri = Uri.fromFile(file);

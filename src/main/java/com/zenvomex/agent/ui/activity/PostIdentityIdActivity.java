@@ -266,7 +266,7 @@ public class PostIdentityIdActivity extends BaseMvpActivity<PostIdentityIdPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 10607) {
+        if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             ArrayList<String> result = data.getStringArrayListExtra("data");
             File file = new File("" + result.get(0).toString());
             Uri uri = Uri.fromFile(file);
