@@ -6,7 +6,7 @@ import com.zenvomex.agent.data.HomeUserUnRead;
 import java.util.Map;
 
 /**
- * Shows the unread count although the presenter method is named getHomeMemberData.
+ * Shows the unread count.
  */
 public interface HomeAlexPageContract {
 
@@ -20,7 +20,7 @@ public interface HomeAlexPageContract {
 
     interface Presenter {
 
-        void getHomeMemberData(Map<String, String> map);
+        void getUnreadCount(Map<String, String> map);
     }
 
 }

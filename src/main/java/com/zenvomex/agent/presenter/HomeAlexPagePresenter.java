@@ -26,7 +26,7 @@ public class HomeAlexPagePresenter extends BasePresenter<HomeAlexPageContract.Vi
     }
 
     @Override
-    public void getHomeMemberData(Map<String, String> map) {
+    public void getUnreadCount(Map<String, String> map) {
         Disposable disposable = RetrofitClient.getApiService(API.APPSERVERVERSION).getUnreadCount(map)
                 .compose(RequestManager.applyIoSchedulers())
                 .doFinally(new Action() {

@@ -116,7 +116,7 @@ public class HomeHuiPaiPageActivity extends BaseMvpActivity<HomeAlexPagePresente
         Map<String, String> map = new HashMap<>();
         map.put("agentId", AbSharedUtil.getString(this, "YLJJRID"));
         map.put("token", AbSharedUtil.getString(this, "token"));
-        mPresenter.getHomeMemberData(map);
+        mPresenter.getUnreadCount(map);
     }
 
     /**
