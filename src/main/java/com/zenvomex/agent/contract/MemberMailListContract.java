@@ -17,9 +17,9 @@ public interface MemberMailListContract {
         void refreshMemberMailList(MemberMailList memberMails);
 
         /**
-         * The flag says whether the refresh indicator should remain shown.
+         * The flag says whether the request failed, so the view shows its empty state.
          */
-        void stopRefresh(boolean isRefreshing);
+        void stopRefresh(boolean isError);
 
     }
 
