@@ -43,8 +43,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
 
         if (TextUtils.isEmpty(AbSharedUtil.getString(mContext, "token"))) {
-            Intent intent1 = new Intent(mContext, LoginActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(mContext, LoginActivity.class);
+            startActivity(intent);
 
 
             finish();
