@@ -499,8 +499,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     private void showUpdateDialog(final Context context, final String apkUrl, String packageSize) {
         updaeDialog = new ExitDialog(LoginActivity.this);
-        String stringBuilder = "发现新版本，建议升级到最新版本";
-        updaeDialog.setText(R.id.tip_message_tv, stringBuilder);
+        updaeDialog.setText(R.id.tip_message_tv, "发现新版本，建议升级到最新版本");
 
 
         updaeDialog.setText(R.id.save_exit, "升级");
