@@ -232,10 +232,10 @@ public class PostIdentityIdActivity extends BaseMvpActivity<PostIdentityIdPresen
     }
 
     /**
-     * i is the side being picked. Unlike the avatar screen, the crop here is not forced square.
+     * side is the side being picked. Unlike the avatar screen, the crop here is not forced square.
      */
     @SuppressLint("CheckResult")
-    public void rxCallPermission(int i) {
+    public void rxCallPermission(int side) {
         if (null == rxPermissions) {
             rxPermissions = new RxPermissions(this);
         }
@@ -243,7 +243,7 @@ public class PostIdentityIdActivity extends BaseMvpActivity<PostIdentityIdPresen
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
-                    mIndex=i;
+                    mIndex=side;
                     UCrop.Options options = new UCrop.Options();
                     options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
                     options.setCompressionQuality(50);
