@@ -1,7 +1,5 @@
 package com.zenvomex.agent.util.dropdownmenu;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.zenvomex.agent.R;
@@ -11,10 +9,10 @@ public class FilterOneHomeAdapter$ViewHolder$$ViewBinder<T extends FilterOneHome
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source)
     {
-        target.ivImage = finder.castView((View) finder.findRequiredView(source, R.id.iv_image, "field 'ivImage'"), R.id.iv_image, "field 'ivImage'");
-        target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.ivImage = finder.castView(finder.findRequiredView(source, R.id.iv_image, "field 'ivImage'"), R.id.iv_image, "field 'ivImage'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
         target.line = finder.findRequiredView(source, R.id.line, "field 'line'");
-        target.mLinc = finder.castView((View) finder.findRequiredView(source, R.id.lin_c, "field 'mLinc'"), R.id.lin_c, "field 'mLinc'");
+        target.mLinc = finder.castView(finder.findRequiredView(source, R.id.lin_c, "field 'mLinc'"), R.id.lin_c, "field 'mLinc'");
     }
 
     @Override
