@@ -116,7 +116,7 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
         CustomShareBoard shareBoard = new CustomShareBoard(context, bundle);
         View mView = ((Activity) context).getWindow().getDecorView();
         shareBoard.showAtLocation(mView, Gravity.CENTER, 0, 0);
-        VdsAgent.showAtLocation((PopupWindow) shareBoard, mView, Gravity.CENTER, 0, 0);
+        VdsAgent.showAtLocation(shareBoard, mView, Gravity.CENTER, 0, 0);
         shareBoard.setAnimationStyle(R.style.popupAnimation);//设置动画
         shareBoard.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         shareBoard.update();
@@ -133,7 +133,7 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
         CustomShareBoard shareBoard = new CustomShareBoard(context, bundle);
         View mView = ((Activity) context).getWindow().getDecorView();
         shareBoard.showAtLocation(mView, Gravity.CENTER, 0, 0);
-        VdsAgent.showAtLocation((PopupWindow) shareBoard, mView, Gravity.CENTER, 0, 0);
+        VdsAgent.showAtLocation(shareBoard, mView, Gravity.CENTER, 0, 0);
         shareBoard.setAnimationStyle(R.style.popupAnimation);//设置动画
         shareBoard.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         image_urlkey =image_url;
