@@ -528,8 +528,7 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 
         @Override
         protected Bitmap doInBackground(String... url) {
-            String _url = url[0];
-            return getBitmapStream(_url);
+            return getBitmapStream(url[0]);
         }
 
         /**
@@ -603,7 +602,7 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 
 
         File file = new File(path);
-        boolean b = file.mkdirs();// 如果没有这个文件夹，就创建
+        file.mkdirs();// 如果没有这个文件夹，就创建
 
         return path;
     }
