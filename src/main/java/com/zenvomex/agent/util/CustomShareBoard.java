@@ -229,7 +229,7 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
             CustomShareBoard.this.dismiss();
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
             miniProgramObj.webpageUrl = targeturl; // 兼容低版本的网页链接
-            miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
             miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
             miniProgramObj.path = littleAppPath; //小程序页面路径
             WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
