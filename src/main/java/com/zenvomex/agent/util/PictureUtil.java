@@ -36,8 +36,7 @@ public class PictureUtil {
         // Quality 40 is fixed, so output size depends only on the downsampled pixel count, never
         // on a byte limit.
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
-        byte[] b = baos.toByteArray();
-        return Base64.encodeToString(b, Base64.DEFAULT);
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
     /**
@@ -196,8 +195,7 @@ public class PictureUtil {
         // With no dot in the name the whole name is taken as the suffix, e.g. "photo" gives
         // ".photo".
         String[] strings = filename.split("\\.");
-        String compare = "." + strings[strings.length - 1].toLowerCase();
-        return compare;
+        return "." + strings[strings.length - 1].toLowerCase();
     }
 
 
