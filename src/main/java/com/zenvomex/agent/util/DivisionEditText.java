@@ -58,7 +58,7 @@ public class DivisionEditText extends AppCompatEditText {
             // When one character is removed at the first or second separator index, the text is
             // left as it is, so Backspace can remove the space without it being put straight back.
             if (before == 1) {
-                if (start == 3 || start == 8) {
+                if (start == FIRST_SEPARATOR_POSITION || start == SECOND_SEPARATOR_POSITION + 1) {
                     return;
                 }
             }
@@ -144,14 +144,14 @@ public class DivisionEditText extends AppCompatEditText {
         if (invalidSeparatorIndex != -1) {
             return 1;
         }
-        if (text.length() > 3) {
+        if (text.length() > FIRST_SEPARATOR_POSITION) {
             char firstSeparator = text.charAt(FIRST_SEPARATOR_POSITION);
             // 检查第一个分隔符
             if (firstSeparator != DivisionEditText.SEPARATOR) {
                 return 2;
             }
         }
-        if (text.length() > 8) {
+        if (text.length() > SECOND_SEPARATOR_POSITION + 1) {
             char secondSeparator = text.charAt(SECOND_SEPARATOR_POSITION + 1);
             // 检查第二个分隔符
             if (secondSeparator != DivisionEditText.SEPARATOR) {
