@@ -129,14 +129,14 @@ public class AddBankCradFragment extends BaseMvpFragment<AddBankCradPresenter>
         tv_name.setText(username);
         String s = "请输入 " + username + " 本人的银行卡信息";
         SpannableString ss = new SpannableString(s);
-        String str1 = "请输入 " + username;
+        String prefix = "请输入 " + username;
         // The highlighted span runs from index 4, just past "请输入 ", to the end of the name; for
         // name "张三" that is 4 to 6.
-        int num = str1.length();
+        int nameEnd = prefix.length();
         // INCLUSIVE_EXCLUSIVE keeps text typed at the span start coloured but not text typed after
         // the name.
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA300")),
-                4, num, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                4, nameEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_tip.setText(ss);
         tv_tip.setVisibility(View.VISIBLE);
     }
