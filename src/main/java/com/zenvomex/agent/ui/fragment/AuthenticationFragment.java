@@ -419,7 +419,7 @@ public class AuthenticationFragment extends BaseMvpFragment<AuthenticationPresen
         authenFailDialog = new AuthenFailDialog(_mActivity, failType);
         authenFailDialog.setTextContent(failType);
         authenFailDialog.show();
-        VdsAgent.showDialog((Dialog) authenFailDialog);
+        VdsAgent.showDialog(authenFailDialog);
         if (mType == FROM_USER_CENTER) {
             // The user-centre flow relabels the dialog's second button.
             authenFailDialog.setTextReaddContent("我知道了");
