@@ -217,8 +217,8 @@ public class AuthenticationFragment extends BaseMvpFragment<AuthenticationPresen
         // The prefix before the number is 15 characters: 14 of text plus the newline. So the span
         // runs from index 15 to the end of the number. For an 11-character number that is 15 to
         // 26.
-        int emailstart = ("本次操作需要短信确认，请输入\n" + num).length();
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA300")), 15, emailstart,
+        int numEnd = ("本次操作需要短信确认，请输入\n" + num).length();
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA300")), 15, numEnd,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_smstip.setText(spannableString);
     }
