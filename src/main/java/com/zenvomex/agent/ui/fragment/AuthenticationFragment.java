@@ -140,8 +140,7 @@ public class AuthenticationFragment extends BaseMvpFragment<AuthenticationPresen
         // A number that already contains "*" is treated as masked and shown as is. Otherwise it is
         // masked with CommonUtils.midleReplaceStar before display.
         if (!phoneNum.contains("*")) {
-            String tempPhone = CommonUtils.midleReplaceStar(phoneNum, 3, 9);
-            setPhoneNum(tempPhone);
+            setPhoneNum(CommonUtils.midleReplaceStar(phoneNum, 3, 9));
         } else {
             setPhoneNum(phoneNum);
         }
