@@ -17,11 +17,11 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 public class HomeAgencyFragment$$ViewBinder<T extends HomeAgencyFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.edtSearch = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edt_search, "field 'edtSearch'"), R.id.edt_search, "field 'edtSearch'");
-    target.rvAgency = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_agency, "field 'rvAgency'"), R.id.rv_agency, "field 'rvAgency'");
-    target.refreshLayout = (TwinklingRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+    target.edtSearch = finder.castView(finder.findRequiredView(source, R.id.edt_search, "field 'edtSearch'"), R.id.edt_search, "field 'edtSearch'");
+    target.rvAgency = finder.castView(finder.findRequiredView(source, R.id.rv_agency, "field 'rvAgency'"), R.id.rv_agency, "field 'rvAgency'");
+    target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.lin_search, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.lin_search, "method 'onViewClicked'");
     // The debouncing listener drops repeated clicks arriving close together. onViewClicked also
     // applies its own isFastDoubleClick check.
     view.setOnClickListener(new DebouncingOnClickListener() {
