@@ -22,9 +22,9 @@ public class HomeMyFragment$$ViewBinder<T extends HomeMyFragment> implements But
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img_user_avatar, "field 'img_user_avatar'");
-    target.img_user_avatar = (SelectableRoundedImageView) finder.castView(view, R.id.img_user_avatar, "field 'img_user_avatar'");
+    target.img_user_avatar = finder.castView(view, R.id.img_user_avatar, "field 'img_user_avatar'");
     view = finder.findRequiredView(source, R.id.fl_head, "field 'flHead' and method 'onViewClicked'");
-    target.flHead = (FrameLayout) finder.castView(view, R.id.fl_head, "field 'flHead'");
+    target.flHead = finder.castView(view, R.id.fl_head, "field 'flHead'");
     // DebouncingOnClickListener suppresses clicks that arrive in quick succession. onViewClicked
     // also applies its own isFastDoubleClick check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,19 +34,19 @@ public class HomeMyFragment$$ViewBinder<T extends HomeMyFragment> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.tv_username, "field 'tvUsername'");
-    target.tvUsername = (TextView) finder.castView(view, R.id.tv_username, "field 'tvUsername'");
+    target.tvUsername = finder.castView(view, R.id.tv_username, "field 'tvUsername'");
     view = finder.findRequiredView(source, R.id.iv_sexual, "field 'iv_sexual'");
-    target.iv_sexual = (ImageView) finder.castView(view, R.id.iv_sexual, "field 'iv_sexual'");
+    target.iv_sexual = finder.castView(view, R.id.iv_sexual, "field 'iv_sexual'");
     view = finder.findRequiredView(source, R.id.company_name_tv, "field 'companyNameTv'");
-    target.companyNameTv = (TextView) finder.castView(view, R.id.company_name_tv, "field 'companyNameTv'");
+    target.companyNameTv = finder.castView(view, R.id.company_name_tv, "field 'companyNameTv'");
     view = finder.findRequiredView(source, R.id.home_my_qr, "field 'homeMyQr'");
-    target.homeMyQr = (ImageView) finder.castView(view, R.id.home_my_qr, "field 'homeMyQr'");
+    target.homeMyQr = finder.castView(view, R.id.home_my_qr, "field 'homeMyQr'");
     view = finder.findRequiredView(source, R.id.ll_lookforwork_wait_interview, "field 'llLookforworkWaitInterview'");
-    target.llLookforworkWaitInterview = (LinearLayout) finder.castView(view, R.id.ll_lookforwork_wait_interview, "field 'llLookforworkWaitInterview'");
+    target.llLookforworkWaitInterview = finder.castView(view, R.id.ll_lookforwork_wait_interview, "field 'llLookforworkWaitInterview'");
     view = finder.findRequiredView(source, R.id.card_view, "field 'cardView'");
-    target.cardView = (CardView) finder.castView(view, R.id.card_view, "field 'cardView'");
+    target.cardView = finder.castView(view, R.id.card_view, "field 'cardView'");
     view = finder.findRequiredView(source, R.id.my_set, "field 'mySet' and method 'onViewClicked'");
-    target.mySet = (MyPersonItem) finder.castView(view, R.id.my_set, "field 'mySet'");
+    target.mySet = finder.castView(view, R.id.my_set, "field 'mySet'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class HomeMyFragment$$ViewBinder<T extends HomeMyFragment> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.my_tell, "field 'my_tell' and method 'onViewClicked'");
-    target.my_tell = (MyPersonItem) finder.castView(view, R.id.my_tell, "field 'my_tell'");
+    target.my_tell = finder.castView(view, R.id.my_tell, "field 'my_tell'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class HomeMyFragment$$ViewBinder<T extends HomeMyFragment> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.my_commission, "field 'my_commission' and method 'onViewClicked'");
-    target.my_commission = (MyPersonItem) finder.castView(view, R.id.my_commission, "field 'my_commission'");
+    target.my_commission = finder.castView(view, R.id.my_commission, "field 'my_commission'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,11 +70,11 @@ public class HomeMyFragment$$ViewBinder<T extends HomeMyFragment> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.grade_tv, "field 'grade_tv'");
-    target.grade_tv = (TextView) finder.castView(view, R.id.grade_tv, "field 'grade_tv'");
+    target.grade_tv = finder.castView(view, R.id.grade_tv, "field 'grade_tv'");
     view = finder.findRequiredView(source, R.id.entry_num, "field 'entry_num'");
-    target.entry_num = (TextView) finder.castView(view, R.id.entry_num, "field 'entry_num'");
+    target.entry_num = finder.castView(view, R.id.entry_num, "field 'entry_num'");
     view = finder.findRequiredView(source, R.id.visits_num, "field 'visits_num' and method 'onViewClicked'");
-    target.visits_num = (MyPersonItem) finder.castView(view, R.id.visits_num, "field 'visits_num'");
+    target.visits_num = finder.castView(view, R.id.visits_num, "field 'visits_num'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
