@@ -179,8 +179,8 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
         refreshLayout.setTargetView(rvAgency);
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout2) {
-                super.onRefresh(refreshLayout2);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Resetting to page 1 before the request makes the reply replace the list rather
                 // than append to it.
                 index = 1;
@@ -199,8 +199,8 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
             }
 
             @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout2) {
-                super.onLoadMore(refreshLayout2);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Cleared so stopRefresh calls finishLoadmore and the reply is appended.
                 isRefresh = false;
                 index++;
