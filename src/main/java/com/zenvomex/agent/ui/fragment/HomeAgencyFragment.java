@@ -163,11 +163,11 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
         arrayList= new ArrayList<>();
         // Placeholder shown before any data arrives. The same three fields are built again in
         // refreshHomeAgencyData for empty or failed refreshes.
-        HomeAgencyListData mData = new HomeAgencyListData();
-        mData.setUserName("欢迎加入");
-        mData.setDealContent("点击这里开始使用班马经纪人APP");
-        mData.setFrist(true);
-        arrayList.add(mData);
+        HomeAgencyListData welcomeRow = new HomeAgencyListData();
+        welcomeRow.setUserName("欢迎加入");
+        welcomeRow.setDealContent("点击这里开始使用班马经纪人APP");
+        welcomeRow.setFrist(true);
+        arrayList.add(welcomeRow);
         ProgressLayout header = new ProgressLayout(_mActivity);
         refreshLayout.setHeaderView(header);
         refreshLayout.setFloatRefresh(true);
@@ -468,11 +468,11 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
                         arrayList.clear();
                     }
                     List<HomeAgencyListData> list = new ArrayList<>();
-                    HomeAgencyListData mData1 = new HomeAgencyListData();
-                    mData1.setUserName("欢迎加入");
-                    mData1.setDealContent("点击这里开始使用班马经纪人APP");
-                    mData1.setFrist(true);
-                    list.add(mData1);
+                    HomeAgencyListData welcomeRow = new HomeAgencyListData();
+                    welcomeRow.setUserName("欢迎加入");
+                    welcomeRow.setDealContent("点击这里开始使用班马经纪人APP");
+                    welcomeRow.setFrist(true);
+                    list.add(welcomeRow);
                     if (isSearch) {
                         showToast("没有搜索到相关会员信息");
                     }
@@ -487,11 +487,11 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
             // arrayList unchanged; a failed load-more takes its page back.
             if (isRefresh) {
                 List<HomeAgencyListData> list = new ArrayList<>();
-                HomeAgencyListData mData1 = new HomeAgencyListData();
-                mData1.setUserName("欢迎加入");
-                mData1.setDealContent("点击这里开始使用班马经纪人APP");
-                mData1.setFrist(true);
-                list.add(mData1);
+                HomeAgencyListData welcomeRow = new HomeAgencyListData();
+                welcomeRow.setUserName("欢迎加入");
+                welcomeRow.setDealContent("点击这里开始使用班马经纪人APP");
+                welcomeRow.setFrist(true);
+                list.add(welcomeRow);
                 mAdapter.setData(list);
 
             } else {
