@@ -167,15 +167,15 @@ public class HomeMyFragment extends BaseMvpFragment<MyUserInfoPresenter> impleme
      */
     private int click_id = -1;
     @Override
-    public void refreshVerifyTonglianMember(VerifyMemberResult userMoneyModel) {
-        if (userMoneyModel == null) {
+    public void refreshVerifyTonglianMember(VerifyMemberResult verifyMemberResult) {
+        if (verifyMemberResult == null) {
             return;
         }
         // Only code "200" with non-null data is acted on; any other code shows the server message.
         // Flag "1" continues to the remembered destination, flag "2" opens index 20 with the
         // returned mobile number, and any other flag does nothing.
-        if (TextUtils.equals(userMoneyModel.getCode(),"200") && userMoneyModel.getData() != null) {
-            if (TextUtils.equals(userMoneyModel.getData().getFlag(),"1")) {
+        if (TextUtils.equals(verifyMemberResult.getCode(),"200") && verifyMemberResult.getData() != null) {
+            if (TextUtils.equals(verifyMemberResult.getData().getFlag(),"1")) {
                 // A click_id of -1, or any other row id, falls through without navigating.
                 if (click_id == R.id.my_wallet_item) {
                     getCommissionByAgentId();
@@ -188,16 +188,16 @@ public class HomeMyFragment extends BaseMvpFragment<MyUserInfoPresenter> impleme
                     bundle.putSerializable("serializable", publicModle);
                     JumpBearingActivity.newInstance(_mActivity, bundle);
                 }
-            } else if (TextUtils.equals(userMoneyModel.getData().getFlag(),"2")) {
+            } else if (TextUtils.equals(verifyMemberResult.getData().getFlag(),"2")) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 20);
                 bundle.putInt("from_type", 3);
-                bundle.putString("phone_num",userMoneyModel.getData().getMobile());
+                bundle.putString("phone_num",verifyMemberResult.getData().getMobile());
                 bundle.putString("token",AbSharedUtil.getString("token"));
                 JumpBearingActivity.newInstance(_mActivity, bundle);
             }
         }else {
-            showToast(userMoneyModel.getMessage());
+            showToast(verifyMemberResult.getMessage());
         }
     }
 
