@@ -364,8 +364,8 @@ public class HomeMyFragment extends BaseMvpFragment<MyUserInfoPresenter> impleme
         phoneDialog.show();
         phoneDialog.setOnDialogClickListener(new OnDialogClickListener() {
             @Override
-            public void onDialogClick(Dialog dialog, int position) {
-                switch (position) {
+            public void onDialogClick(Dialog dialog, int viewId) {
+                switch (viewId) {
                     case R.id.call_phone: //外呼
                         phoneDialog.dismiss();
                         rxCallPermission();
