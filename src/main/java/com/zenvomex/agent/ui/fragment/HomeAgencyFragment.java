@@ -327,9 +327,8 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
                                 break;
                             case R.id.btn_look_data:
                                 homeAgentDialog.dismiss();
-                                int type = 13;
                                 Bundle scanRabidBundle = new Bundle();
-                                scanRabidBundle.putInt("index", type);
+                                scanRabidBundle.putInt("index", 13);
                                 PublicModle publicModle = new PublicModle();
                                 // The login token and user IDs go into the page URL as query
                                 // parameters. No value is URL-encoded, so a value containing & or
@@ -376,9 +375,8 @@ public class HomeAgencyFragment extends BaseMvpFragment<HomeAgencyPersenter> imp
                 String resume = ((HomeAgencyListData) mAdapter.getData().get(position)).getResumeId();
                 String phone = ((HomeAgencyListData) mAdapter.getData().get(position)).getMobile();
 
-                int type = 13;
                 Bundle scanRabidBundle = new Bundle();
-                scanRabidBundle.putInt("index", type);
+                scanRabidBundle.putInt("index", 13);
                 PublicModle publicModle = new PublicModle();
                 publicModle.setmUrl("https://agent-h5.example/index.html#/memberService?appSource=Android" + "&userId=" + AbSharedUtil.getString(_mActivity, "YLJJRID") + "&token=" + AbSharedUtil.getString(_mActivity, "token") + "&memberId=" + memberId + "&mobile=" + phone + "&" + "resumeId=" + resume + "&clientId=" + CommonUtils.getUserDiviceID());
                 scanRabidBundle.putSerializable("serializable", publicModle);
