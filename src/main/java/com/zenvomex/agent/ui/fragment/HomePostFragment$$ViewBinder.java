@@ -1,17 +1,11 @@
 package com.zenvomex.agent.ui.fragment;
 
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenvomex.agent.R;
-import com.zenvomex.agent.util.LoadingLayout;
-import com.zenvomex.agent.util.dropdownmenu.FilterHomePostSort;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
  * Binds each field of HomePostFragment to its view by id. findRequiredView fails when a view is
@@ -21,16 +15,16 @@ public class HomePostFragment$$ViewBinder<T extends HomePostFragment> implements
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.refresh_layout_post, "field 'mRefreshLayout'");
-        target.mRefreshLayout = (TwinklingRefreshLayout) finder.castView(view, R.id.refresh_layout_post, "field 'mRefreshLayout'");
-        view = (View) finder.findRequiredView(source, R.id.recyclerView_post, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView_post, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.recyclerView_type, "field 'recyclerView_type'");
-        target.recyclerView_type = (RecyclerView) finder.castView(view, R.id.recyclerView_type, "field 'recyclerView_type'");
-        view = (View) finder.findRequiredView(source, R.id.net_lin, "field 'net_lin'");
-        target.net_lin = (NestedScrollView) finder.castView(view, R.id.net_lin, "field 'net_lin'");
-        view = (View) finder.findRequiredView(source, R.id.try_load, "field 'try_load' and method 'onViewClicked'");
-        target.try_load = (TextView) finder.castView(view, R.id.try_load, "field 'try_load'");
+        view = finder.findRequiredView(source, R.id.refresh_layout_post, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.castView(view, R.id.refresh_layout_post, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.recyclerView_post, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recyclerView_post, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.recyclerView_type, "field 'recyclerView_type'");
+        target.recyclerView_type = finder.castView(view, R.id.recyclerView_type, "field 'recyclerView_type'");
+        view = finder.findRequiredView(source, R.id.net_lin, "field 'net_lin'");
+        target.net_lin = finder.castView(view, R.id.net_lin, "field 'net_lin'");
+        view = finder.findRequiredView(source, R.id.try_load, "field 'try_load' and method 'onViewClicked'");
+        target.try_load = finder.castView(view, R.id.try_load, "field 'try_load'");
         // try_load, et_search and tv_city all route to onViewClicked. DebouncingOnClickListener
         // drops repeat clicks that land in the same frame, and onViewClicked adds its own
         // fast-double-click check.
@@ -40,26 +34,26 @@ public class HomePostFragment$$ViewBinder<T extends HomePostFragment> implements
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.et_search, "field 'et_search' and method 'onViewClicked'");
-        target.et_search = (TextView) finder.castView(view, R.id.et_search, "field 'et_search'");
+        view = finder.findRequiredView(source, R.id.et_search, "field 'et_search' and method 'onViewClicked'");
+        target.et_search = finder.castView(view, R.id.et_search, "field 'et_search'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_city, "field 'tv_city' and method 'onViewClicked'");
-        target.tv_city = (TextView) finder.castView(view, R.id.tv_city, "field 'tv_city'");
+        view = finder.findRequiredView(source, R.id.tv_city, "field 'tv_city' and method 'onViewClicked'");
+        target.tv_city = finder.castView(view, R.id.tv_city, "field 'tv_city'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_loading, "field 'll_loading'");
-        target.ll_loading = (LoadingLayout) finder.castView(view, R.id.ll_loading, "field 'll_loading'");
-        view = (View) finder.findRequiredView(source, R.id.flite_view, "field 'fliteView'");
-        target.fliteView = (FilterHomePostSort) finder.castView(view, R.id.flite_view, "field 'fliteView'");
+        view = finder.findRequiredView(source, R.id.ll_loading, "field 'll_loading'");
+        target.ll_loading = finder.castView(view, R.id.ll_loading, "field 'll_loading'");
+        view = finder.findRequiredView(source, R.id.flite_view, "field 'fliteView'");
+        target.fliteView = finder.castView(view, R.id.flite_view, "field 'fliteView'");
     }
 
     /**
