@@ -593,16 +593,16 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
           return;
         }
         if (!CommonUtils.isFastDoubleClick()) {
-          Bundle bundle1 = new Bundle();
-          bundle1.putInt("index", 13);
+          Bundle bundle = new Bundle();
+          bundle.putInt("index", 13);
           PublicModle modle = new PublicModle();
           modle.setmUrl("https://h5.app.example/#/positionDetail?appSource=Android&userId="
               + AbSharedUtil.getString(_mActivity, "YLJJRID")
               + "&token=" + AbSharedUtil.getString(_mActivity, "token") + "&positionId="
               + mJobDataAdapter.getData().get(position).getId() + "&clientId=" + CommonUtils.getUserDiviceID()
           );
-          bundle1.putSerializable("serializable", modle);
-          JumpBearingActivity.newInstance(_mActivity, bundle1);
+          bundle.putSerializable("serializable", modle);
+          JumpBearingActivity.newInstance(_mActivity, bundle);
         }
       }
     });
@@ -639,10 +639,10 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
         showUserInfo();
         break;
       case R.id.et_search:
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("index", 17);
-        bundle1.putSerializable("serializable", new PublicModle());
-        JumpBearingActivity.newInstance(_mActivity, bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", 17);
+        bundle.putSerializable("serializable", new PublicModle());
+        JumpBearingActivity.newInstance(_mActivity, bundle);
         break;
       default:
         break;
