@@ -45,7 +45,6 @@ import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -430,8 +429,7 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
       // drives the count in the sort bar.
       if (mIsRefresh) {
         mJobDataAdapter.getData().clear();
-        List<PostModelBeanNew.DataBean.RowsBean> listData = allBean.getData().getPageResult().getRows();
-        mJobDataAdapter.getData().addAll(listData);
+        mJobDataAdapter.getData().addAll(allBean.getData().getPageResult().getRows());
       } else {
         mJobDataAdapter.getData().addAll(allBean.getData().getPageResult().getRows());
       }
