@@ -240,10 +240,10 @@ public class HomeReturnVisitFragment extends BaseMvpFragment<HomeAgencyPersenter
                 //显示时间
                 if (!TextUtils.isEmpty(model.getCreateTimeTimeStamp())) {
                     helper.setVisibility(R.id.tv_time, View.VISIBLE);
-                    boolean lessCurren = DateUtils.isLikeDay(Long.parseLong(model.getCreateTimeTimeStamp()), System.currentTimeMillis());
+                    boolean isToday = DateUtils.isLikeDay(Long.parseLong(model.getCreateTimeTimeStamp()), System.currentTimeMillis());
                     // Same-day items show the time, e.g. "14:05"; older items show month and day,
                     // e.g. "03-17".
-                    if (lessCurren) {
+                    if (isToday) {
                         helper.setText(R.id.tv_time, CommonUtils.getStringByFormat(Long.parseLong(model.getCreateTimeTimeStamp()), "HH:mm"));
                     } else {
                         helper.setText(R.id.tv_time, CommonUtils.getStringByFormat(Long.parseLong(model.getCreateTimeTimeStamp()), "MM-dd"));
