@@ -19,7 +19,7 @@ public class UserMoneyFragment$$ViewBinder<T extends com.zenvomex.agent.ui.fragm
     // these all forward to the single onViewClicked.
     view = finder.findRequiredView(source, R.id.fl_close, "field 'flClose' and method 'onViewClicked'");
     target.flClose = finder.castView(view, R.id.fl_close, "field 'flClose'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -31,7 +31,7 @@ public class UserMoneyFragment$$ViewBinder<T extends com.zenvomex.agent.ui.fragm
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onViewClicked'");
     target.tv_save = finder.castView(view, R.id.tv_save, "field 'tv_save'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -41,7 +41,7 @@ public class UserMoneyFragment$$ViewBinder<T extends com.zenvomex.agent.ui.fragm
     });
     view = finder.findRequiredView(source, R.id.bt_out, "field 'bt_out' and method 'onViewClicked'");
     target.bt_out = finder.castView(view, R.id.bt_out, "field 'bt_out'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -57,7 +57,7 @@ public class UserMoneyFragment$$ViewBinder<T extends com.zenvomex.agent.ui.fragm
     target.tv_bankintro = finder.castView(view, R.id.tv_bankintro, "field 'tv_bankintro'");
     view = finder.findRequiredView(source, R.id.tv_bind, "field 'tv_bind' and method 'onViewClicked'");
     target.tv_bind = finder.castView(view, R.id.tv_bind, "field 'tv_bind'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0

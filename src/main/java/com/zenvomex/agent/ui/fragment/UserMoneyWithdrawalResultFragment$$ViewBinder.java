@@ -17,7 +17,7 @@ public class UserMoneyWithdrawalResultFragment$$ViewBinder<T extends com.zenvome
     View view;
     view = finder.findRequiredView(source, R.id.fl_close, "field 'flClose' and method 'onViewClicked'");
     target.flClose = finder.castView(view, R.id.fl_close, "field 'flClose'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -29,7 +29,7 @@ public class UserMoneyWithdrawalResultFragment$$ViewBinder<T extends com.zenvome
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.bt_confirm, "field 'bt_confirm' and method 'onViewClicked'");
     target.bt_confirm = finder.castView(view, R.id.bt_confirm, "field 'bt_confirm'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
