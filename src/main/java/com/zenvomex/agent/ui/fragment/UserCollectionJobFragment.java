@@ -146,7 +146,7 @@ public class UserCollectionJobFragment extends BaseMvpFragment {
                     }
                     StringTagAdapter stringTagAdapter = new StringTagAdapter(_mActivity, slectlist, new ArrayList<String>(), 107);
                     stringTagAdapter.setLineNum(5);
-                    stringTagAdapter.setTextInfoFor106(11, DensityUtil.dip2px(_mActivity, (float) 27), DensityUtil.dip2px(_mActivity, (float) 6), DensityUtil.dip2px(_mActivity, (float) 6));
+                    stringTagAdapter.setTextInfoFor106(11, DensityUtil.dip2px(_mActivity, 27), DensityUtil.dip2px(_mActivity, 6), DensityUtil.dip2px(_mActivity, 6));
                     layout.setAdapter(stringTagAdapter);
                     // A zero selection limit keeps the tags display-only.
                     layout.setMaxSelection(0);
