@@ -122,12 +122,12 @@ public class PerfectingPersonalDataFragment extends BaseMvpFragment<PerfectingPe
                 // This value is overwritten a few lines below with the filtered field length,
                 // which is what afterTextChanged checks.
                 textCount = arg2 + count;
-                String ition = edtNikeName.getText().toString();
-                String ables = PerfectingPersonalDataFragment.stringFilter(ition);
+                String text = edtNikeName.getText().toString();
+                String filtered = PerfectingPersonalDataFragment.stringFilter(text);
                 // setText is only called when filtering removed something; otherwise each call
                 // would trigger this watcher again without end.
-                if (!ition.equals(ables)) {
-                    edtNikeName.setText(ables);
+                if (!text.equals(filtered)) {
+                    edtNikeName.setText(filtered);
                 }
                 // Keeps the cursor at the end after the text has been replaced.
                 edtNikeName.setSelection(edtNikeName.length());
