@@ -117,11 +117,11 @@ public class PerfectingPersonalDataFragment extends BaseMvpFragment<PerfectingPe
             private int textCount = 0;
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int arg2, int count) {
+            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
 
                 // This value is overwritten a few lines below with the filtered field length,
                 // which is what afterTextChanged checks.
-                textCount = arg2 + count;
+                textCount = before + count;
                 String text = edtNikeName.getText().toString();
                 String filtered = PerfectingPersonalDataFragment.stringFilter(text);
                 // setText is only called when filtering removed something; otherwise each call
