@@ -153,7 +153,7 @@ public class PerfectingPersonalDataFragment extends BaseMvpFragment<PerfectingPe
         super.onActivityResult(requestCode, resultCode, data);
         // 10607 is the request code this screen expects back from the picker; the first path in
         // the "data" list is used as the avatar.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10607) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             ArrayList<?> list = data.getStringArrayListExtra("data");
             File file = new File("" + list.get(0).toString());
             Uri fileUri = Uri.fromFile(file);
