@@ -265,7 +265,7 @@ public class MyPhoneAlterFragment extends BaseMvpFragment<AlertPhonePresenter> i
         String acount = edt_phone_number.getText().toString().replace(" ", "");
         // The SMS code is sent as verificationCode. It gets its spaces removed like the phone
         // number.
-        String password = edt_sm_code.getText().toString().replace(" ", "");
+        String msCode = edt_sm_code.getText().toString().replace(" ", "");
 
         if (!CommonUtils.isMobileNO(acount)) {
             ToastUtil(Res.getString(R.string.please_input_phone_number));
@@ -276,7 +276,7 @@ public class MyPhoneAlterFragment extends BaseMvpFragment<AlertPhonePresenter> i
             showToast("请先发送验证码");
             return;
         }
-        if (TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(msCode)) {
             ToastUtil(Res.getString(R.string.please_input_code));
             return;
         }
@@ -288,7 +288,7 @@ public class MyPhoneAlterFragment extends BaseMvpFragment<AlertPhonePresenter> i
 
         map.put("mobile", acount);
         map.put("phoneModel", CommonUtils.getUserDiviceID());
-        map.put("verificationCode", password);
+        map.put("verificationCode", msCode);
         getPresenter().alterHuiPai(map);
 
     }
