@@ -102,8 +102,8 @@ public class MyTaskFragment extends BaseMvpFragment {
                     TaskDayBean.TaskData.DayTask dayTask = (TaskDayBean.TaskData.DayTask) baseTaskType ;
                     ToastUtil(dayTask.getTaskContent()+"每日任务");
                 }else if (baseTaskType instanceof TaskDayBean.TaskData.MonthTask){
-                    TaskDayBean.TaskData.MonthTask dayTask = (TaskDayBean.TaskData.MonthTask) baseTaskType ;
-                    ToastUtil(dayTask.getTaskContent()+"每月任务");
+                    TaskDayBean.TaskData.MonthTask monthTask = (TaskDayBean.TaskData.MonthTask) baseTaskType ;
+                    ToastUtil(monthTask.getTaskContent()+"每月任务");
                 }else if (baseTaskType instanceof TaskDayBean.TaskData.MonthTaskTitle){
                 }else if (baseTaskType instanceof TaskDayBean.TaskData.DayTaskTitle){
                 }
