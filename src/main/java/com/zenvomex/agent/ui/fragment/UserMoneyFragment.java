@@ -159,15 +159,15 @@ public class UserMoneyFragment extends BaseMvpFragment<UserMoneyPresenter> imple
                 String bankname = userMoneyModel.getData().getBankName();
                 bankcardName = userMoneyModel.getData().getBankName();
                 bankCardNum = userMoneyModel.getData().getBankCard();
-                String str = "";
+                String bankText = "";
                 // Shows only the last four digits, e.g. "6222001234567890" gives "Bank(7890)";
                 // numbers of four or fewer digits are shown whole.
                 if (userMoneyModel.getData().getBankCard().length() > 4) {
-                    str = bankname + "(" + userMoneyModel.getData().getBankCard().substring(userMoneyModel.getData().getBankCard().length() - 4, userMoneyModel.getData().getBankCard().length()) + ")";
+                    bankText = bankname + "(" + userMoneyModel.getData().getBankCard().substring(userMoneyModel.getData().getBankCard().length() - 4, userMoneyModel.getData().getBankCard().length()) + ")";
                 } else {
-                    str = bankname + "(" + userMoneyModel.getData().getBankCard() + ")";
+                    bankText = bankname + "(" + userMoneyModel.getData().getBankCard() + ")";
                 }
-                tv_bank.setText(str);
+                tv_bank.setText(bankText);
 
                 tv_bankintro.setText("预计两小时内到账，每日限额1万元");
 
