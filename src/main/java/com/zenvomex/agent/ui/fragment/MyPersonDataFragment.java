@@ -213,7 +213,7 @@ public class MyPersonDataFragment extends BaseMvpFragment implements PicPostFtpT
         // directory.
         imagePath = Uri.fromFile(getDiskCacheDir());
         int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion < 24) {
+        if (currentapiVersion < Build.VERSION_CODES.N) {
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imagePath);
         } else {
             ContentValues contentValues = new ContentValues(1);
