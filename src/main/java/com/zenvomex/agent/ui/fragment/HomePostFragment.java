@@ -201,7 +201,7 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
       public void onRVItemClick(ViewGroup viewGroup, View view, int position) {
         HomeJobLabelsData.DataBean tabData = TypeAdapter.getItem(position);
         // Toggling a label restarts from the first page and replaces the list. The new selection
-        // is read in getSelectedTypeValue during showUserInfo.
+        // is read in getSelectedTypeValue during loadPostList.
         mIndex = 0;
         mIsRefresh = true;
         if (tabData.isSelected()) {
@@ -340,7 +340,7 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
    * filters as a JSON string. A JSONException only logs, and the request still goes out with
    * whatever keys were added before it.
    */
-  public void showUserInfo() {
+  public void loadPostList() {
     getSelectedTypeValue();
     Map<String, String> maps = new HashMap<>();
     maps.put("offset", "" + mIndex);
@@ -381,7 +381,7 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
         // Pull and programmatic refreshes both land here, so page reset happens in one place.
         mIsRefresh = true;
         mIndex = 0;
-        showUserInfo();
+        loadPostList();
       }
 
       @Override
@@ -390,7 +390,7 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
         mIsRefresh = false;
         // Advances before the request. A load-more that brings no rows rolls it back.
         mIndex += 1;
-        showUserInfo();
+        loadPostList();
 
       }
     });
@@ -634,7 +634,7 @@ public class HomePostFragment extends BaseMvpFragment<HomePostPresenter> impleme
         // finishRefreshing without an active refresh.
         mIndex = 0;
         mIsRefresh = true;
-        showUserInfo();
+        loadPostList();
         break;
       case R.id.et_search:
         Bundle bundle = new Bundle();

@@ -202,7 +202,7 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
                 // even after a failed load-more.
                 mIndex = 0;
                 mIsRefresh = true;
-                showUserInfo();
+                loadPostList();
                 break;
             case R.id.tv_gojob_home:
                 break;
@@ -488,7 +488,7 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
                 super.onRefresh(refreshLayout);
                 mIsRefresh = true;
                 mIndex = 0;
-                showUserInfo();
+                loadPostList();
             }
 
             @Override
@@ -496,7 +496,7 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
                 super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
                 mIndex += 1;
-                showUserInfo();
+                loadPostList();
             }
         });
     }
@@ -505,7 +505,7 @@ public class PostSearchFragment extends BaseMvpFragment<HomePostPresenter> imple
      * Builds one page request from mIndex, a fixed page size of 20, the stored token and the
      * current search text.
      */
-    public void showUserInfo() {
+    public void loadPostList() {
         Map<String, String> map = new HashMap<>();
         map.put("offset", "" + mIndex);
         map.put("limit", String.valueOf(20));
