@@ -1,14 +1,11 @@
 package com.zenvomex.agent.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenvomex.agent.R;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
  * Binds the three view fields and the search-row click to the fragment. findRequiredView fails if

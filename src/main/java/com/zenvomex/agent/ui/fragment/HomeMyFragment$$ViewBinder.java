@@ -1,18 +1,11 @@
 package com.zenvomex.agent.ui.fragment;
 
-import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenvomex.agent.R;
-import com.zenvomex.agent.util.ui.MyPersonItem;
-import com.zenvomex.agent.util.ui.SelectableRoundedImageView;
 
 /**
  * Binds the annotated views of HomeMyFragment and sends every listed row's click to onViewClicked.
